@@ -1,0 +1,40 @@
+package app.kds.display
+
+import android.util.Log
+import kotlinx.coroutines.flow.update
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+class RecallOrder(
+    private val order: DisplayOrder,
+    private val viewModel: KdsViewModel
+) {
+    suspend fun run() {
+        try {
+            val body = buildJsonObject {
+                put("kds_status", "ready")
+                // Clearing the completion time returns the order to the active ready state.
+                put("kds_completed_at", JsonNull)
+            }
+            // Online orders go through updateOrder; all others go through updateOrderChecked.
+            if (order.isOnlineOrder) {
+                viewModel.salesApi.updateOrder("eq.${order.id}", "return=minimal", body)
+            } else {
+                viewModel.salesApi.updateOrderChecked("eq.${order.id}", "return=minimal", body)
+            }
+            viewModel.state.update {
+                // Re-adding the id keeps the next poll from chiming for the recalled order.
+                viewModel.knownOrderIds.add(order.id)
+                it.copy(
+                    orders = it.orders + order.copy(status = KdsStatus.READY),
+                    completedCount = maxOf(it.completedCount - 1, 0),
+                    recallOrder = null,
+                    recallSecondsLeft = 0
+                )
+            }
+        } catch (e: Exception) {
+            Log.e("KdsDisplayVM", "Failed to recall order ${order.folio}", e)
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.kds.display
+
+import fonts.FontWeights
+
+import input.ComposeUtils
+
+import material.ProgressIndicators
+import material.TextElements
+
+import orders.DisplayOrder
+
+import runtime.ReadableState
+import runtime.UiComposer
+import runtime.WritableState
+
+import app.kds.setup.SetupUiState
+
+import theme.AppColors
+
+import ui.BaseModifier
+
+class UpdateButtonContent(
+    val kind: Int,
+    val state: Any,
+) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Unit = when (kind) {
+        0 -> {
+            val composer = p2 as UiComposer
+            val changed = (p3 as Number).toInt()
+            if ((changed and 17) != 16 || !composer.canSkip()) {
+                TextElements.text(if ((state as WritableState<Boolean>).value) "Descargando..." else "Actualizar", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+            } else {
+                composer.skipToGroupEnd()
+            }
+        }
+        1 -> {
+            val composer = p2 as UiComposer
+            val changed = (p3 as Number).toInt()
+            if ((changed and 17) != 16 || !composer.canSkip()) {
+                if ((state as ReadableState<SetupUiState>).value.isLoading) {
+                    composer.startReplaceGroup(-1652380579)
+                    ProgressIndicators.circular(androidx.compose.foundation.layout.c_2.e(BaseModifier.empty, 24), AppColors.buttonContent, 2, 0L, 0, composer, 438, 24)
+                    composer.end(false)
+                } else {
+                    composer.startReplaceGroup(-1652140360)
+                    TextElements.text("Conectar", null, 0L, ComposeUtils.sp(16), null, FontWeights.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131030)
+                    composer.end(false)
+                }
+            } else {
+                composer.skipToGroupEnd()
+            }
+        }
+        else -> {
+            val composer = p2 as UiComposer
+            val changed = (p3 as Number).toInt()
+            if ((changed and 17) != 16 || !composer.canSkip()) {
+                val status = (state as DisplayOrder).status
+                val label = when (status.ordinal) {
+                    0, 1 -> "PREPARAR"
+                    2 -> "LISTO"
+                    3 -> "ENTREGAR"
+                    4 -> ""
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                TextElements.text(label, null, 0L, ComposeUtils.sp(14), null, FontWeights.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
+            } else {
+                composer.skipToGroupEnd()
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.settings.ui;
+
+import k2.B;
+
+/**
+ * Reruns a.a_2.a with the captured arguments; obj2 is ignored.
+ */
+public final class ComposableWrapper implements z2.n_2 {
+
+    public final int changed;
+    public final boolean enabled;
+    public final R.o_2 modifier;
+
+    public ComposableWrapper(boolean enabled, R.o_2 modifier, int changed) {
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        F.r_2 composer = (F.r_2) obj;
+        // Bit 0 is set on a copy, so the stored changed never varies.
+        int updatedChanged = F.d_2.W(this.changed | 1);
+        R.o_2 modifier = this.modifier;
+        a.a_2.a(this.enabled, modifier, composer, updatedChanged);
+        return B.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.settings.ui;
+
+import k2.B;
+
+/**
+ * Reruns B2.a_2.d with the captured size, weight and modifier; obj2 is ignored.
+ */
+public final class DrawComposable implements z2.n_2 {
+
+    public final double weight;
+    public final int changed;
+    public final int size;
+    public final R.o_2 modifier;
+
+    public DrawComposable(int size, double weight, R.o_2 modifier, int changed) {
+        this.size = size;
+        this.weight = weight;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        F.r_2 composer = (F.r_2) obj;
+        // changed | 1 is computed on each call; the stored flags stay as given.
+        int updatedChanged = F.d_2.W(this.changed | 1);
+        double weight = this.weight;
+        R.o_2 modifier = this.modifier;
+        B2.a_2.d(this.size, weight, modifier, composer, updatedChanged);
+        return B.a;
+    }
+}
