@@ -7,12 +7,28 @@ import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import settings.PreferencesStore
+import kotlinx.coroutines.launch
+import storage.PreferencesStore
 
 class KdsAudioManager(val kdsPreferences: PreferencesStore) {
 
     val scope = CoroutineScope(Dispatchers.IO)
     val sampleRate = 44100
+
+    val isMuted: Boolean get() = kdsPreferences.isMuted
+
+    /** The alert for an order that shows up on screen for the first time. */
+    fun playAlert(isMuted: Boolean) {
+        if (!isMuted) playChimeSequence()
+    }
+
+    fun playChimeSequence() {
+        scope.launch { ChimeSequence(this@KdsAudioManager).run() }
+    }
+
+    fun playBeepSequence() {
+        scope.launch { BeepLoop(this@KdsAudioManager).run() }
+    }
 
     companion object {
         /**

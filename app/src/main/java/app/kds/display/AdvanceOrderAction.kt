@@ -35,8 +35,8 @@ suspend fun advanceOrderAction(
                 )
             }
             viewModel.activeOrderIds.remove(order.id)
-            viewModel.realtimeJob?.cancel()
-            viewModel.realtimeJob = viewModel.viewModelScope.launch { countdownTicker(viewModel) }
+            viewModel.recallJob?.cancel()
+            viewModel.recallJob = viewModel.viewModelScope.launch { countdownTicker(viewModel) }
             // Returning skips the status update below, since the order is already off the board.
             return
         }

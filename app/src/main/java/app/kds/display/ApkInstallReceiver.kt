@@ -27,7 +27,7 @@ class ApkInstallReceiver(
             val apkFile = File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "sample-kds-${release.versionName}.apk")
             
             if (apkFile.exists()) {
-                val strategy = FileProvider.c(context, context.packageName + ".provider", 0)
+                val strategy = RootPathStrategy.fromProvider(context, context.packageName + ".provider")
                 val canonicalPath = try {
                     apkFile.canonicalPath
                 } catch (e: IOException) {

@@ -1,5 +1,6 @@
 package app.kds.display
 
+import app.kds.model.KdsStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import java.time.Instant

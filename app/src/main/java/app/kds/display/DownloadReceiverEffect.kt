@@ -29,7 +29,7 @@ class DownloadReceiverEffect(
                 val downloadId = (second as State<*>).value as Long?
                 val result: DisposableEffectResult
                 if (downloadId != null) {
-                    val receiver = DownloadCompleteReceiver(downloadId, third as AppReleaseResponse, fourth as () -> Unit)
+                    val receiver = ApkInstallReceiver(downloadId, third as AppReleaseResponse, fourth as () -> Unit)
                     val intentFilter = IntentFilter("android.intent.action.DOWNLOAD_COMPLETE")
                     val context = first as Context
                     if (Build.VERSION.SDK_INT >= 33) {

@@ -60,7 +60,7 @@ class FunctionRefAction : FunctionReferenceImpl, Function0<Any?> {
         }
         1 -> {
             val vm = receiver as KdsViewModel
-            val prefs = vm.preferences.prefs
+            val prefs = vm.kdsPreferences.preferences
             // A missing key counts as not muted. The new value is saved first, then mirrored into
             // the state.
             val newMuted = !prefs.getBoolean("muted", false)
@@ -71,7 +71,7 @@ class FunctionRefAction : FunctionReferenceImpl, Function0<Any?> {
         3 -> (receiver as KdsViewModel).toggleHistory()
         4 -> {
             val vm = receiver as KdsViewModel
-            val order = vm.stateFlow.value.recallableOrder
+            val order = vm.stateFlow.value.recallOrder
             if (order != null) {
                 // Nothing is sent without a recallable order. Any existing recallJob is cancelled
                 // before the send starts.
@@ -83,20 +83,20 @@ class FunctionRefAction : FunctionReferenceImpl, Function0<Any?> {
         5 -> {
             val vm = receiver as KdsViewModel
             vm.recallJob?.cancel()
-            vm.stateFlow.update { it.copy(recallableOrder = null, recallSecondsLeft = 0) }
+            vm.stateFlow.update { it.copy(recallOrder = null, recallSecondsLeft = 0) }
         }
-        6 -> (receiver as KdsViewModel).stateFlow.update { it.copy(availableUpdate = null) }
+        6 -> (receiver as KdsViewModel).stateFlow.update { it.copy(pendingUpdate = null) }
         7 -> {
             val vm = receiver as SetupViewModel
-            val state = vm.uiState
+            val state = vm.mutableUiState
             val token = state.value.token
             // A token under 32 characters only sets an error. Otherwise the flag is set and the
             // error cleared before the async registration starts.
             if (token.length < 32) {
                 state.value = state.value.copy(error = "El token debe tener al menos 32 caracteres")
             } else {
-                state.value = state.value.copy(isSubmitting = true, error = null)
-                vm.viewModelScope.launch { vm.registerToken(token) }
+                state.value = state.value.copy(isValidating = true, error = null)
+                vm.viewModelScope.launch { app.kds.setup.submitToken(vm, token) }
             }
             Unit
         }
@@ -135,7 +135,7 @@ class FunctionRefAction : FunctionReferenceImpl, Function0<Any?> {
             }
             Unit
         }
-        else -> (receiver as AndroidComposeView).t()
+        else -> (receiver as AndroidComposeView).requestClearInvalidObservations()
     }
 
     // Collects the focus targets touched by pending property and event changes, refreshes them,
@@ -201,7 +201,7 @@ class FunctionRefAction : FunctionReferenceImpl, Function0<Any?> {
         updatedTargets.clear()
 
         // Runs only after every queued target is invalidated, so the owner sees final states.
-        manager.invalidateOwnerFocusState()
+        manager.invalidateOwnerFocusState.invoke()
 
         // All sets were cleared above. A non-empty set here was refilled while this pass ran.
         if (propertiesNodes.isNotEmpty()) {

@@ -25,7 +25,7 @@ import keys.KeyEventTypes
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 
-import orders.DisplayOrder
+import app.kds.model.DisplayOrder
 
 import platform.FocusableView
 
@@ -52,24 +52,24 @@ class FunctionReferenceAdapter(
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val order = p1 as DisplayOrder
-            (receiver as HistoryViewModel).advanceOrderStatus(order)
+            (receiver as KdsViewModel).advanceOrderStatus(order)
             Unit
         }
         1 -> {
             val order = p1 as DisplayOrder
-            (receiver as HistoryViewModel).advanceOrderStatus(order)
+            (receiver as KdsViewModel).advanceOrderStatus(order)
             Unit
         }
         2 -> {
             val order = p1 as DisplayOrder
-            (receiver as HistoryViewModel).advanceOrderStatus(order)
+            (receiver as KdsViewModel).advanceOrderStatus(order)
             Unit
         }
         3 -> {
             val text = p1 as String
             val vm = receiver as SetupViewModel
             val formatted = text.trim().filter { it.isLetterOrDigit() }
-            vm._uiState.value = vm._uiState.value.copy(token = formatted, error = null)
+            vm.mutableUiState.value = vm.mutableUiState.value.copy(token = formatted, error = null)
             Unit
         }
         4 -> {

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import components.OrderCardItem
 import kotlin.jvm.internal.Lambda
-import model.OrderCard
+import app.kds.model.DisplayOrder as OrderCard
 
 class LazyItemTypefaceLambda(val id: Int, val captured: Any?) : Lambda<Any?>(4), (Any?, Any?, Any?, Any?) -> Any? {
 

@@ -23,7 +23,7 @@ class LoadHistory(private val viewModel: KdsViewModel) {
                 order = "kds_completed_at.desc",
                 limit = 100
             ).map { it.toDisplayOrder() }
-            viewModel.state.update { it.copy(deliveredToday = orders) }
+            viewModel.state.update { it.copy(historyOrders = orders) }
         } catch (e: Exception) {
             Log.e("KdsDisplayVM", "Failed to load history", e)
         }

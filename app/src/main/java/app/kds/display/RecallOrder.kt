@@ -1,6 +1,8 @@
 package app.kds.display
 
 import android.util.Log
+import app.kds.model.DisplayOrder
+import app.kds.model.KdsStatus
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.buildJsonObject
@@ -28,7 +30,7 @@ class RecallOrder(
                 viewModel.knownOrderIds.add(order.id)
                 it.copy(
                     orders = it.orders + order.copy(status = KdsStatus.READY),
-                    completedCount = maxOf(it.completedCount - 1, 0),
+                    deliveredToday = maxOf(it.deliveredToday - 1, 0),
                     recallOrder = null,
                     recallSecondsLeft = 0
                 )

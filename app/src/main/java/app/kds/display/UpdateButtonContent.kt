@@ -7,11 +7,13 @@ import input.ComposeUtils
 import material.ProgressIndicators
 import material.TextElements
 
-import orders.DisplayOrder
+import app.kds.model.DisplayOrder
 
 import runtime.ReadableState
 import runtime.UiComposer
 import runtime.WritableState
+import runtime.canSkip
+import runtime.end
 
 import app.kds.setup.SetupUiState
 
@@ -37,7 +39,7 @@ class UpdateButtonContent(
             val composer = p2 as UiComposer
             val changed = (p3 as Number).toInt()
             if ((changed and 17) != 16 || !composer.canSkip()) {
-                if ((state as ReadableState<SetupUiState>).value.isLoading) {
+                if ((state as ReadableState<SetupUiState>).value.isValidating) {
                     composer.startReplaceGroup(-1652380579)
                     ProgressIndicators.circular(androidx.compose.foundation.layout.c_2.e(BaseModifier.empty, 24), AppColors.buttonContent, 2, 0L, 0, composer, 438, 24)
                     composer.end(false)

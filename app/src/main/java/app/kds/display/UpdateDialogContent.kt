@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.kds.display
 
 import app.vuelvemas.kds.domain.model.AppReleaseResponse
@@ -23,6 +25,9 @@ import runtime.NodeApplier
 import runtime.ReadableState
 import runtime.UiComposer
 import runtime.WritableState
+import runtime.canSkip
+import runtime.currentLocalMap
+import runtime.end
 
 import textinput.KeyboardSettings
 

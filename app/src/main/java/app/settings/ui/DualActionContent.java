@@ -4,7 +4,7 @@ import components.OrderActionViews;
 
 import k2.B;
 
-import model.DisplayOrder;
+import app.kds.model.DisplayOrder;
 
 /**
  * Forwards the captured arguments to OrderActionViews.orderActions, with the flags adjusted below.

@@ -4,7 +4,7 @@ import components.OrderItemViews;
 
 import k2.B;
 
-import model.DisplayOrder;
+import app.kds.model.DisplayOrder;
 
 /**
  * Forwards the captured arguments unchanged to OrderItemViews.orderItem, apart from the flags

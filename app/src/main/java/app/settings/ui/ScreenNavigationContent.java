@@ -31,7 +31,7 @@ public final class ScreenNavigationContent implements z2.n_2 {
             // check follows, so the states captured first stay in use even if this object later
             // holds different ones.
             if ((remembered = composer.I()) == F.m_2.a) {
-                remembered = new StateToggleAction(this.firstState, this.secondState, this.thirdState, 1);
+                remembered = new ClearFieldsAction(this.firstState, this.secondState, this.thirdState, 1);
                 composer.c0(remembered);
             }
             composer.q(false);

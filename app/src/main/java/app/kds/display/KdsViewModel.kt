@@ -4,21 +4,19 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.SalesApi
-import app.vuelvemas.kds.BuildConfig
 import audio.KdsAudioManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import model.OrderCard
+import app.kds.model.DisplayOrder as OrderCard
 import model.OrderState
-import model.OrderStatus
-import preferences.KdsPreferences
+import app.kds.model.KdsStatus as OrderStatus
+import storage.PreferencesStore as KdsPreferences
 import realtime.RealtimeManager
 import java.time.Instant
 import java.util.Collections
@@ -28,28 +26,32 @@ import java.util.LinkedHashSet
  * Screen state for the kitchen display. One state flow combines stored preferences, realtime order
  * refreshes, a 5-second clock tick and an app update check.
  */
-class HistoryViewModel(
-    private val salesApi: SalesApi,
-    private val kdsPreferences: KdsPreferences,
-    private val realtimeManager: RealtimeManager,
-    private val audioManager: KdsAudioManager
+class KdsViewModel(
+    val salesApi: SalesApi,
+    val kdsPreferences: KdsPreferences,
+    val realtimeManager: RealtimeManager,
+    val audioManager: KdsAudioManager
 ) : ViewModel() {
 
-    private var realtimeJob: Job? = null
+    var realtimeJob: Job? = null
+    var recallJob: Job? = null
 
-    private val _state = MutableStateFlow(
+    val _state = MutableStateFlow(
         KdsDisplayState(
             emptyList(), 0, 0.0, false, true, false, "Cocina", 5, 10, "2026", null, 0, false, emptyList(),
             System.currentTimeMillis(), null
         )
     )
-    val state = _state.asStateFlow()
+    val state = _state
+    val stateFlow get() = _state
+    val knownOrderIds: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet<String>())
+    val alertedOrderIds: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet<String>())
     private val pendingOrderIds = Collections.synchronizedSet(LinkedHashSet<String>())
     /**
      * Ids that have already triggered the alert. Entries are never removed here, so an order that
      * leaves the list and comes back does not beep again.
      */
-    private val activeOrderIds = Collections.synchronizedSet(LinkedHashSet<String>())
+    val activeOrderIds: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet<String>())
 
     private val pollingJob: Job?
 
@@ -87,8 +89,7 @@ class HistoryViewModel(
                 // cannot overwrite the list with stale orders.
                 realtimeJob?.cancel()
                 realtimeJob = viewModelScope.launch {
-                    val orders = salesApi.getActiveOrders()
-                    _state.update { it.copy(orders = orders) }
+                    PollTick(this@KdsViewModel).run()
                 }
             }
 
@@ -108,28 +109,21 @@ class HistoryViewModel(
             }
         }
 
-        viewModelScope.launch {
-            try {
-                val release = salesApi.getLatestAppRelease()
-                if (release != null) {
-                    val currentVersion = BuildConfig.VERSION_CODE
-                    // Only a strictly higher version code is offered. An equal or lower code
-                    // leaves availableUpdate unset.
-                    if (release.version_code > currentVersion) {
-                        _state.update { it.copy(availableUpdate = release) }
-                    }
-                }
-            } catch (e: Exception) {
-                // Silently fail update check
-            }
-        }
+        viewModelScope.launch { checkForUpdateAction(this@KdsViewModel) }
+        viewModelScope.launch { LoadOrders(this@KdsViewModel).run() }
+        viewModelScope.launch { CheckOverdueOrders(this@KdsViewModel).run() }
+        viewModelScope.launch { CollectDisplayFlow(this@KdsViewModel).run() }
     }
+
+    suspend fun loadHistory() = LoadHistory(this).run()
+
+    suspend fun sendRecall(order: OrderCard) = RecallOrder(order, this).run()
 
     /**
      * Timestamps are UTC ISO-8601 strings from Instant. PREPARING and DELIVERED each add one
      * timestamp; READY sends only the status.
      */
-    private fun kdsStatusPayload(status: OrderStatus): JsonObject = buildJsonObject {
+    fun kdsStatusPayload(status: OrderStatus): JsonObject = buildJsonObject {
         put("kds_status", status.value)
         if (status == OrderStatus.PREPARING) {
             put("kds_started_at", Instant.now().toString())
@@ -149,12 +143,12 @@ class HistoryViewModel(
             else -> OrderStatus.PREPARING
         } ?: return
 
-        // Local state is not changed here. The new status appears only after a later realtime
-        // refresh, and failures are only logged.
+        // advanceOrderAction moves the order on the board once the server took it; failures are
+        // only logged there.
         viewModelScope.launch {
             pendingOrderIds.add(order.id)
             try {
-                salesApi.updateKdsStatus(order.id, kdsStatusPayload(nextStatus))
+                advanceOrderAction(order, this@KdsViewModel, nextStatus)
             } catch (e: Exception) {
                 Log.e("HistoryVM", "Status Update error: ${e.message}")
             }
@@ -179,10 +173,7 @@ class HistoryViewModel(
         // historyOrders stay visible until the fetch completes.
         val show = !_state.value.showHistory
         if (show) {
-            viewModelScope.launch {
-                val history = salesApi.getOrderHistory()
-                _state.update { it.copy(historyOrders = history) }
-            }
+            FunctionRefAction(this, 0).invoke()
         }
         _state.update { it.copy(showHistory = show) }
     }

@@ -1,0 +1,12 @@
+package R;
+
+import androidx.compose.ui.Modifier;
+
+/** The empty Modifier. */
+public final class l_2 extends o_2 {
+    public static final l_2 b = new l_2();
+
+    private l_2() {
+        super(Modifier.Companion);
+    }
+}

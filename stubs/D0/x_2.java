@@ -1,0 +1,6 @@
+// Stand-in for an R8-renamed library internal that LazyItemTypefaceLambda names; no app job uses it.
+package D0;
+
+public class x_2 {
+    public int a;
+}

@@ -1,0 +1,5 @@
+// Stand-in for an R8-renamed library internal that SwitchLambda names; no app job uses it.
+package io.ktor.client.plugins;
+
+public interface HttpClientPlugin<C, P> {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an R8-renamed library internal that SwitchLambda names; no app job uses it.
+package io.ktor.client.plugins.observer;
+
+public class ResponseObserverConfig {
+    public Object responseHandler;
+}

@@ -1,0 +1,5 @@
+// Stand-in for an R8-renamed library internal that DownloadReceiverEffect names; no app job uses it.
+package io.ktor.http.content;
+
+public class OutgoingContent {
+}

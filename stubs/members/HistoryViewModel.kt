@@ -1,0 +1,4 @@
+// Stand-in for a reflection library type named by NoOpDeclarationProvider; no app job uses it.
+package members
+
+class HistoryViewModel

@@ -1,0 +1,7 @@
+// Stand-in for an R8-renamed library internal that ProviderConfigLambda names; no app job uses it.
+package p4;
+
+public class e_2 {
+    public e_2(f_2 serializer, int id) {
+    }
+}

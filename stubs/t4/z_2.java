@@ -1,0 +1,6 @@
+// Stand-in for an R8-renamed library internal that ProviderConfigLambda names; no app job uses it.
+package t4;
+
+public class z_2 {
+    public Enum<?>[] a = new Enum<?>[0];
+}

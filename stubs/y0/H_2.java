@@ -1,0 +1,6 @@
+// Stand-in for an R8-renamed library internal that H0 names; no app job uses it.
+package y0;
+
+public class H_2 {
+    public v_2 c;
+}
