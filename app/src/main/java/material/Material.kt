@@ -26,11 +26,16 @@ fun textUnit(packed: Long): TextUnit = if (packed == 0L) TextUnit.Unspecified el
 @Suppress("UNCHECKED_CAST")
 fun compose(composer: Composer, content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(composer, 0)
 
+/**
+ * A cast that Kotlin does not check against a function's arity: N.b_2 is a composable lambda of
+ * every arity, which Kotlin's checked cast to a function type would refuse.
+ */
 @Suppress("UNCHECKED_CAST")
-fun slot(content: Any?): @Composable () -> Unit = content as @Composable () -> Unit
+fun <T> unchecked(value: Any?): T = value as T
 
-@Suppress("UNCHECKED_CAST")
-fun rowSlot(content: Any?): @Composable RowScope.() -> Unit = content as @Composable RowScope.() -> Unit
+fun slot(content: Any?): @Composable () -> Unit = unchecked(content)
+
+fun rowSlot(content: Any?): @Composable RowScope.() -> Unit = unchecked(content)
 
 object TextElements {
     fun text(
@@ -48,9 +53,7 @@ object Buttons {
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
         contentPadding: Any?, interactionSource: Any?, content: Any?, composer: Composer, changed: Int, default: Int,
     ) = compose(composer) {
-        @Suppress("UNCHECKED_CAST")
-        val row = content as @Composable RowScope.() -> Unit
-        TextButton(onClick, modifier ?: Modifier, enabled = enabled || default and 4 != 0, content = row)
+        TextButton(onClick, modifier ?: Modifier, enabled = enabled || default and 4 != 0, content = rowSlot(content))
     }
 }
 

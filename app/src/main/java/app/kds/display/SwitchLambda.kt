@@ -40,7 +40,7 @@ class SwitchLambda(val id: Int, val captured: Any?) : (Any?) -> Any? {
                 @Suppress("UNCHECKED_CAST") val key = MappedListItemLambda(keySelector, orders, 0) as (Int) -> Any
                 val contentType = ListIndexLambda(1, orders)
                 val itemContent = LazyItemTypefaceLambda(0, orders)
-                scope.items(size, key, contentType, N.b_2(true, -632812321, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
+                scope.items(size, key, contentType, material.unchecked(N.b_2(true, -632812321, itemContent)))
                 return Unit
             }
             1 -> return RestRequestExecutor.a(captured as PostgrestRequest, input as HttpRequestBuilder)
