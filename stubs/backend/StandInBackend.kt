@@ -27,14 +27,18 @@ import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
 class StandInBackend(seed: String = StandInBackend::class.java.getResource("/backend/seed.json")!!.readText()) : Dispatcher() {
+    /** The seed's rows; a row's minutes_ago becomes its created_at, that many minutes before now. */
     val tables: Map<String, MutableList<JsonObject>> = Json.parseToJsonElement(seed).jsonObject
-        .mapValues { (_, rows) -> rows.jsonArray.map { it.jsonObject }.toMutableList() }
+        .mapValues { (_, rows) -> rows.jsonArray.map { row -> row.jsonObject.withCreatedAt() }.toMutableList() }
     private val server = MockWebServer().also { it.dispatcher = this }
     private val subscribers = CopyOnWriteArrayList<Pair<String, WebSocket>>()
 
     fun start(port: Int = 54321): StandInBackend = apply { server.start(InetAddress.getLoopbackAddress(), port) }
 
-    fun stop() = server.shutdown()
+    fun stop() {
+        subscribers.forEach { it.second.close(1001, null) }
+        server.shutdown()
+    }
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl!!
@@ -115,6 +119,11 @@ class StandInBackend(seed: String = StandInBackend::class.java.getResource("/bac
     }
 
     companion object {
+        private fun JsonObject.withCreatedAt(): JsonObject {
+            val minutes = text("minutes_ago")?.toLong() ?: return this
+            return JsonObject(this - "minutes_ago" + ("created_at" to JsonPrimitive(Instant.now().minusSeconds(minutes * 60).toString())))
+        }
+
         private fun JsonObject.text(key: String): String? = (this[key] as? JsonPrimitive)?.contentOrNull
 
         private fun json(body: JsonElement) = MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString())
