@@ -7,15 +7,21 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import backend.StandInBackend
-import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
+import app.vuelvemas.kds.BuildConfig
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
+import org.robolectric.shadows.ShadowLooper
 import storage.PreferencesStore
+import java.util.concurrent.TimeUnit
 
 /** MainActivity against a fresh backend stand-in, with the steps the board tests share. */
 class BoardRule : TestRule {
@@ -41,7 +47,24 @@ class BoardRule : TestRule {
         waitFor("A-102")
     }
 
-    fun waitFor(text: String, timeoutMillis: Long = 10_000) = compose.waitUntil(timeoutMillis) { count(text) > 0 }
+    fun waitFor(text: String) = waitUntil { count(text) > 0 }
+
+    /** Lets time pass on the main looper in step with the clock (the app's delays and clock ticks). */
+    fun pass(millis: Long) {
+        repeat((millis / 50).toInt()) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        compose.waitForIdle()
+    }
+
+    fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Condition still not met after $timeoutMillis ms" }
+            pass(50)
+        }
+    }
 
     fun count(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().size
 
@@ -52,5 +75,21 @@ class BoardRule : TestRule {
         (backend.tables[table]!!.first { (it["id"] as JsonPrimitive).content == id }[column] as? JsonPrimitive)?.contentOrNull
     }
 
-    fun serverRow(table: String, id: String): JsonObject = synchronized(backend) { backend.tables[table]!!.first { (it["id"] as JsonPrimitive).content == id } }
+    /** Places an order on the server for the seed tenant, as a till would. */
+    fun placeOrder(folio: String) {
+        val body = """{"folio": "$folio", "order_number": 200, "kds_status": "pending", "items": [{"name": "Agua", "quantity": 1}]}"""
+        val request = Request.Builder().url("${BuildConfig.BASE_URL}/rest/v1/orders")
+            .header("x-kds-token", "0123456789abcdef0123456789abcdef")
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().close()
+    }
+
+    /** How many clips of this many samples were played (26460: a chime clip; 6615: a beep). */
+    fun clips(samples: Int) = RecordingAudioTrack.clips.count { it == samples }
+
+    /** Lets what the start set off (the first alert, the first overdue check) play out, then forgets it. */
+    fun settle() {
+        pass(2_500)
+        RecordingAudioTrack.clips.clear()
+    }
 }

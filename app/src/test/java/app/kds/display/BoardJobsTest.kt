@@ -55,14 +55,14 @@ class BoardJobsTest {
         board.click("ENTREGAR")
         board.waitFor("Recuperar")
         board.click("Recuperar")
-        board.compose.waitUntil(5_000) { board.serverValue("orders", "o-2", "kds_status") == "ready" }
+        board.waitUntil { board.serverValue("orders", "o-2", "kds_status") == "ready" }
         board.waitFor("LISTO (1)")
         assertNull(board.serverValue("orders", "o-2", "kds_completed_at"))
         assertEquals(1, board.count("Entregadas hoy: 0"))
         board.click("ENTREGAR")
         board.waitFor("Recuperar")
         board.click("Cerrar")
-        board.compose.waitUntil(5_000) { board.count("Recuperar") == 0 }
+        board.waitUntil { board.count("Recuperar") == 0 }
     }
 
     @Test
@@ -75,6 +75,6 @@ class BoardJobsTest {
         board.compose.onNodeWithContentDescription("Historial").performClick()
         board.waitFor("Entregadas hoy (1)")
         board.compose.onNodeWithContentDescription("Historial").performClick()
-        board.compose.waitUntil(5_000) { board.count("Entregadas hoy (") == 0 }
+        board.waitUntil { board.count("Entregadas hoy (") == 0 }
     }
 }
