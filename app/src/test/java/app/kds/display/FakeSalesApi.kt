@@ -14,6 +14,7 @@ class FakeSalesApi : SalesApi {
     /** null: the round fetch fails. */
     var rounds: List<OrderRoundDto>? = emptyList()
     val writes = mutableListOf<String>()
+    var tenant: () -> TenantResponse = { throw IOException("tenant") }
 
     override suspend fun fetchOrders(status: String, select: String, order: String) = orders
     override suspend fun fetchRounds(status: String, select: String, order: String) = rounds ?: throw IOException("rounds")
@@ -23,5 +24,5 @@ class FakeSalesApi : SalesApi {
     override suspend fun updateOrder(orderId: String, prefer: String, body: JsonObject) { writes += "update $orderId $body" }
     override suspend fun updateOrderChecked(orderId: String, prefer: String, body: JsonObject) { writes += "updateChecked $orderId $body" }
     override suspend fun fetchLatestRelease(app: String, isLatest: String, select: String, limit: Int, order: String) = emptyList<AppReleaseResponse>()
-    override suspend fun fetchTenant(token: String, select: String, limit: Int, accept: String): TenantResponse = throw IOException("tenant")
+    override suspend fun fetchTenant(token: String, select: String, limit: Int, accept: String) = tenant()
 }

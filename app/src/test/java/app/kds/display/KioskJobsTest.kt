@@ -61,6 +61,13 @@ class KioskJobsTest {
         assertFalse(pinDialogShown)
         board.compose.onNodeWithText("Taquería Centro").performClick()
         board.waitFor("Confirmar")
+        board.compose.onNodeWithText("Cancelar").performClick()
+        board.waitUntil { !pinDialogShown }
+        repeat(4) { board.compose.onNodeWithText("Taquería Centro").performClick() }
+        board.pass(200)
+        assertFalse(pinDialogShown)
+        board.compose.onNodeWithText("Taquería Centro").performClick()
+        board.waitFor("Confirmar")
     }
 
     @Test
