@@ -1,7 +1,6 @@
 package e0
 
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
@@ -24,10 +23,10 @@ class c_2(name: String) {
     }
 }
 
-/** The default path fill type. */
+/** The default path fill type: PathFillType.NonZero, whose value is 0. */
 object w_2 {
     @JvmField
-    val a: Int = PathFillType.NonZero.hashCode()
+    val a: Int = 0
 }
 
 /** A path node that the icon code adds straight to a path's node list. */

@@ -23,7 +23,8 @@ import app.kds.display.UpdateButtonContent
 /** Asks for the device token and connects it to its tenant. */
 @Composable
 fun SetupScreen(viewModel: SetupViewModel) {
-    val state by viewModel.uiStateFlow.collectAsState()
+    val uiState = viewModel.uiStateFlow.collectAsState()
+    val state by uiState
     val onTokenChange = FunctionReferenceAdapter(1, viewModel, SetupViewModel::class.java, "updateToken", "updateToken(Ljava/lang/String;)V", 0, 3)
     val connect = FunctionRefAction(1, viewModel, SetupViewModel::class.java, "registerToken", "registerToken()V", 0, 7)
     Column(
@@ -38,7 +39,7 @@ fun SetupScreen(viewModel: SetupViewModel) {
         )
         state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         Button({ connect.invoke() }, Modifier.fillMaxWidth().padding(top = 16.dp), enabled = !state.isValidating) {
-            UpdateButtonContent(1, viewModel.uiStateFlow.collectAsState()).invoke(this, androidx.compose.runtime.currentComposer, 0)
+            UpdateButtonContent(1, uiState).invoke(this, androidx.compose.runtime.currentComposer, 0)
         }
     }
 }
