@@ -26,7 +26,7 @@ import app.kds.model.DisplayOrder
 import app.kds.model.KdsStatus
 import app.settings.ui.DualActionContent
 import app.settings.ui.PainterButtonContent
-import app.settings.ui.ScreenContent
+import app.settings.ui.SecondaryLambdas
 import material.action
 import material.color
 import material.compose
@@ -94,8 +94,8 @@ object OrderActionViews {
             Row(modifier.a.fillMaxWidth().background(color(AppColors.toolbar)).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text("Entregada ${order.folio ?: "#${order.number}"} · ${secondsLeft}s", color = color(AppColors.toolbarContent))
                 Spacer(Modifier.weight(1f))
-                TextButton({ primary.invoke() }) { slot(N.b_2(false, 14, ScreenContent.secondaryFirst))() }
-                TextButton({ secondary.invoke() }) { slot(N.b_2(false, 15, ScreenContent.secondarySecond))() }
+                TextButton({ primary.invoke() }) { slot(SecondaryLambdas.firstLambda)() }
+                TextButton({ secondary.invoke() }) { slot(SecondaryLambdas.secondLambda)() }
             }
         }
 }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import app.settings.ui.ClearFieldsAction
 import app.settings.ui.ResetOrDelegateAction
 import app.settings.ui.RetryCounterAction
-import app.settings.ui.ScreenContent
+import app.settings.ui.ContentLambdaHolder
 import app.settings.ui.ScreenNavigationContent
 import app.settings.ui.SettingsSectionContent
 import components.LocalKdsViewModel
@@ -119,7 +119,7 @@ fun KdsScreen(viewModel: KdsViewModel, activity: Activity?) {
         if (pinDialog.value == true) {
             AlertDialog(
                 onDismissRequest = { ClearFieldsAction(pinDialog, pinText, pinError, 0).invoke() },
-                title = slot(N.b_2(false, 21, ScreenContent.main)),
+                title = slot(ContentLambdaHolder.contentLambda),
                 text = slot(N.b_2(false, 24, UpdateDialogContent(pinText.typed<String>(), pinError.typed<Boolean>()))),
                 confirmButton = slot(N.b_2(false, 22, SettingsSectionContent(state.kioskPin, unlock, pinDialog, pinText, pinError))),
                 dismissButton = slot(N.b_2(false, 23, ScreenNavigationContent(pinDialog, pinText, pinError))),
