@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.MutableState
@@ -51,7 +53,7 @@ object H_2 {
         Row(
             modifier.a.fillMaxWidth().background(color(AppColors.toolbar)).padding(horizontal = 12.dp, vertical = 4.dp),
             verticalAlignment = Alignment.CenterVertically,
-        ) {
+        ) { CompositionLocalProvider(LocalContentColor provides color(AppColors.toolbarContent)) {
             Text(title, Modifier.clickable { onTitleTap.invoke() }, color = color(titleColor), fontSize = 22.sp, fontWeight = FontWeight.Bold)
             Spacer(Modifier.weight(1f))
             Text(clock, color = color(AppColors.toolbarContent))
@@ -64,6 +66,6 @@ object H_2 {
             if (isLocked) {
                 TextButton({ onKiosk.invoke() }) { slot(ToolbarLambdas.exitLambda)() }
             }
-        }
+        } }
     }
 }

@@ -1,6 +1,6 @@
 package app.kds.display
 
-import fonts.FontWeights
+import theme.FontWeights
 
 import input.ComposeUtils
 
