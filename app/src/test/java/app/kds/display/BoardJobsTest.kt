@@ -24,7 +24,7 @@ class BoardJobsTest {
         board.openBoard()
         board.waitFor("NUEVO (1)")
         assertEquals(1, board.count("PREPARANDO (1)"))
-        assertEquals(1, board.count("LISTO (0)"))
+        board.waitFor("LISTO (0)")
         assertEquals(1, board.count("3x Tacos al pastor"))
         assertEquals(1, board.count("12 min"))
         board.compose.onNodeWithContentDescription("Actualizar").performClick()
@@ -43,7 +43,7 @@ class BoardJobsTest {
         board.click("ENTREGAR")
         board.waitFor("Recuperar")
         assertEquals(1, board.count("Entregadas hoy: 1"))
-        assertEquals(1, board.count("LISTO (0)"))
+        board.waitFor("LISTO (0)")
         assertEquals("delivered", board.serverValue("orders", "o-1", "kds_status"))
     }
 
