@@ -29,7 +29,7 @@ class RecallOrder(
                 // Re-adding the id keeps the next poll from chiming for the recalled order.
                 viewModel.knownOrderIds.add(order.id)
                 it.copy(
-                    orders = it.orders + order.copy(status = KdsStatus.READY),
+                    orders = it.orders.filter { o -> o.id != order.id } + order.copy(status = KdsStatus.READY),
                     deliveredToday = maxOf(it.deliveredToday - 1, 0),
                     recallOrder = null,
                     recallSecondsLeft = 0

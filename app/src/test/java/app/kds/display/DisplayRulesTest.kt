@@ -113,6 +113,15 @@ class DisplayRulesTest {
     }
 
     @Test
+    fun recallingAnOrderThatARefreshAlreadyBroughtBackKeepsOneCard() = runBlocking {
+        val delivered = order("a", status = "delivered").toDisplayOrder()
+        viewModel.state.update { it.copy(orders = listOf(delivered.copy(status = KdsStatus.READY))) }
+        RecallOrder(delivered, viewModel).run()
+        assertEquals(listOf("a"), viewModel.state.value.orders.map { it.id })
+        assertTrue(api.writes.single().startsWith("update eq.a") || api.writes.single().startsWith("updateChecked eq.a"))
+    }
+
+    @Test
     fun theRecallWindowClosesItselfAtZero() {
         val delivered: DisplayOrder = order("a").toDisplayOrder()
         viewModel.state.update { it.copy(recallOrder = delivered, recallSecondsLeft = 60) }
