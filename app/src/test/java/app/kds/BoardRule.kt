@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import storage.PreferencesStore
 import java.util.concurrent.TimeUnit
 
-/** MainActivity against a fresh backend stand-in, with the steps the board tests share. */
+/** MainActivity against a fresh backend stand-in, with the steps the setup and board tests share. */
 class BoardRule : TestRule {
     val compose = createAndroidComposeRule<MainActivity>()
     lateinit var backend: StandInBackend
@@ -38,11 +38,16 @@ class BoardRule : TestRule {
 
     override fun apply(base: Statement, description: Description): Statement = RuleChain.outerRule(server).around(compose).apply(base, description)
 
+    /** Types a token on the setup screen and presses "Conectar". */
+    fun connect(token: String) {
+        compose.onNodeWithTag("token").performTextInput(token)
+        compose.onNodeWithText("Conectar").performClick()
+    }
+
     /** Connects the seed tenant's token and waits for the board. */
     fun openBoard(muted: Boolean = true) {
         PreferencesStore(compose.activity).preferences.edit().putBoolean("muted", muted).commit()
-        compose.onNodeWithTag("token").performTextInput("0123456789abcdef0123456789abcdef")
-        compose.onNodeWithText("Conectar").performClick()
+        connect("0123456789abcdef0123456789abcdef")
         waitFor("PREPARANDO (")
         waitFor("A-102")
     }

@@ -1,14 +1,8 @@
 package app.kds.setup
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
-import app.kds.MainActivity
-import backend.StandInBackend
-import org.junit.After
+import app.kds.BoardRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -20,30 +14,15 @@ import storage.PreferencesStore
 @RunWith(RobolectricTestRunner::class)
 class SetupJobTest {
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
-    private var backend: StandInBackend? = StandInBackend().start()
-
-    @After
-    fun stop() {
-        backend?.stop()
-    }
-
-    private fun connect(token: String) {
-        rule.onNodeWithTag("token").performTextInput(token)
-        rule.onNodeWithText("Conectar").performClick()
-    }
-
-    private fun waitForText(text: String) = rule.waitUntil(10_000) {
-        rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
+    val app = BoardRule()
 
     @Test
     fun aValidTokenStoresTheTenantAndOpensTheBoard() {
         // Muted: Robolectric's AudioTrack cannot play the new-order chime
-        PreferencesStore(rule.activity).preferences.edit().putBoolean("muted", true).commit()
-        connect("0123456789abcdef-0123456789abcdef!")
-        waitForText("PREPARANDO")
-        val preferences = PreferencesStore(rule.activity)
+        PreferencesStore(app.compose.activity).preferences.edit().putBoolean("muted", true).commit()
+        app.connect("0123456789abcdef-0123456789abcdef!")
+        app.waitFor("PREPARANDO")
+        val preferences = PreferencesStore(app.compose.activity)
         assertEquals("t-1", preferences.tenantId)
         assertEquals("Taquería Centro", preferences.tenantName)
         assertEquals("4321", preferences.kioskPin)
@@ -52,17 +31,15 @@ class SetupJobTest {
 
     @Test
     fun aShortTokenAnUnknownTokenAndAStoppedServerEachTellWhy() {
-        connect("abc")
-        waitForText("al menos 32 caracteres")
+        app.connect("abc")
+        app.waitFor("al menos 32 caracteres")
 
-        rule.onNodeWithTag("token").performTextInput("ffffffffffffffffffffffffffffff")
-        rule.onNodeWithText("Conectar").performClick()
-        waitForText("Token inválido")
-        assertNull(PreferencesStore(rule.activity).preferences.getString("kds_token", null))
+        app.connect("ffffffffffffffffffffffffffffff")
+        app.waitFor("Token inválido")
+        assertNull(PreferencesStore(app.compose.activity).preferences.getString("kds_token", null))
 
-        backend!!.stop()
-        backend = null
-        rule.onNodeWithText("Conectar").performClick()
-        waitForText("Error de conexión")
+        app.backend.stop()
+        app.compose.onNodeWithText("Conectar").performClick()
+        app.waitFor("Error de conexión")
     }
 }
