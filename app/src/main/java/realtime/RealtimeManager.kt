@@ -64,6 +64,11 @@ class RealtimeManager(
                 _connectionState.value = false
             }
 
+            // OkHttp reports onClosed only once the peer's close is answered.
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(code, null)
+            }
+
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 _connectionState.value = false
             }

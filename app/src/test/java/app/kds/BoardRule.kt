@@ -92,7 +92,7 @@ class BoardRule : TestRule {
     /** How many clips of this many samples were played (26460: a chime clip; 6615: a beep). */
     fun clips(samples: Int) = RecordingAudioTrack.clips.count { it == samples }
 
-    /** Lets what the start set off (the first alert, the first overdue check) play out, then forgets it. */
+    /** Lets what the start set off (the first overdue check) play out, then forgets it. */
     fun settle() {
         pass(2_500)
         RecordingAudioTrack.clips.clear()

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.kds.model.DisplayOrder
 import app.kds.model.KdsStatus
+import components.minutesSince
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -30,6 +31,8 @@ suspend fun advanceOrderAction(
                 current.copy(
                     orders = current.orders.filter { it.id != order.id },
                     deliveredToday = current.deliveredToday + 1,
+                    averageOrderTimeMinutes = (current.averageOrderTimeMinutes * current.deliveredToday +
+                        (minutesSince(order.createdAt, System.currentTimeMillis()) ?: 0L)) / (current.deliveredToday + 1),
                     recallOrder = order,
                     recallSecondsLeft = 60
                 )

@@ -138,7 +138,7 @@ private fun UpdateDialog(viewModel: KdsViewModel, release: app.vuelvemas.kds.dom
         DownloadReceiverEffect(context, downloadId, release, { dismiss.invoke(); Unit }, 0).invoke(this) as DisposableEffectResult
     }
     AlertDialog(
-        onDismissRequest = { dismiss.invoke() },
+        onDismissRequest = { ProviderConfigLambda(dismiss, 0, isDownloading).invoke() },
         title = { Text("Actualización disponible") },
         text = slot(N.b_2(false, 25, UpdateDialogContent(release, 1, isDownloading))),
         confirmButton = {

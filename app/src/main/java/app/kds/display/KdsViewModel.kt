@@ -44,7 +44,8 @@ class KdsViewModel(
     )
     val state = _state
     val stateFlow get() = _state
-    val knownOrderIds: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet<String>())
+    /** The ids the poll has seen: the same set as activeOrderIds, so a new order chimes once. */
+    val knownOrderIds: MutableSet<String> get() = activeOrderIds
     val alertedOrderIds: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet<String>())
     private val pendingOrderIds = Collections.synchronizedSet(LinkedHashSet<String>())
     /**

@@ -3,6 +3,7 @@ package app.kds.display
 import android.util.Log
 import app.kds.model.DisplayOrder
 import app.kds.model.KdsStatus
+import components.minutesSince
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.buildJsonObject
@@ -31,6 +32,10 @@ class RecallOrder(
                 it.copy(
                     orders = it.orders.filter { o -> o.id != order.id } + order.copy(status = KdsStatus.READY),
                     deliveredToday = maxOf(it.deliveredToday - 1, 0),
+                    // The order's minutes as counted at its delivery, (60 - recallSecondsLeft) s ago.
+                    averageOrderTimeMinutes = if (it.deliveredToday > 1) (it.averageOrderTimeMinutes * it.deliveredToday -
+                        (minutesSince(order.createdAt, System.currentTimeMillis() - (60 - it.recallSecondsLeft) * 1000L) ?: 0L)) /
+                        (it.deliveredToday - 1) else 0.0,
                     recallOrder = null,
                     recallSecondsLeft = 0
                 )

@@ -42,9 +42,16 @@ class BoardJobsTest {
         board.waitFor("LISTO (1)")
         board.click("ENTREGAR")
         board.waitFor("Recuperar")
-        assertEquals(1, board.count("Entregadas hoy: 1"))
+        assertEquals(1, board.count("Entregadas hoy: 1 · Promedio: 12.0 min"))
         board.waitFor("LISTO (0)")
         assertEquals("delivered", board.serverValue("orders", "o-1", "kds_status"))
+        // The seed's other order is 3 minutes old: the day's average is the mean of both.
+        board.click("LISTO")
+        board.waitFor("LISTO (1)")
+        board.click("ENTREGAR")
+        board.waitFor("Entregadas hoy: 2 · Promedio: 7.5 min")
+        board.click("Recuperar")
+        board.waitFor("Entregadas hoy: 1 · Promedio: 12.0 min")
     }
 
     @Test

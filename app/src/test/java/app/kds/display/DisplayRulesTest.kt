@@ -76,9 +76,8 @@ class DisplayRulesTest {
 
     @Test
     fun aPollChimesForNewIdsOnlyAndAgainForAnOrderThatCameBack() = runBlocking {
-        // Only the poll's chime is counted: the on-screen alert already knows "a", and what
-        // earlier tests left playing is let finish first.
-        viewModel.activeOrderIds += "a"
+        // The poll and the on-screen alert share one set of ids, so "a" chimes once; what earlier
+        // tests left playing is let finish first.
         Thread.sleep(1_500)
         RecordingAudioTrack.clips.clear()
         api.orders = listOf(order("a"))
@@ -119,6 +118,16 @@ class DisplayRulesTest {
         RecallOrder(delivered, viewModel).run()
         assertEquals(listOf("a"), viewModel.state.value.orders.map { it.id })
         assertTrue(api.writes.single().startsWith("update eq.a") || api.writes.single().startsWith("updateChecked eq.a"))
+    }
+
+    @Test
+    fun aRecallTakesTheOrderBackOutOfTheAverage() = runBlocking {
+        val delivered = order("a", createdAt = ago(180)).toDisplayOrder()
+        viewModel.state.update { it.copy(deliveredToday = 2, averageOrderTimeMinutes = 7.5, recallOrder = delivered, recallSecondsLeft = 60) }
+        RecallOrder(delivered, viewModel).run()
+        assertEquals(12.0, viewModel.state.value.averageOrderTimeMinutes, 0.0)
+        RecallOrder(delivered, viewModel).run()
+        assertEquals(0.0, viewModel.state.value.averageOrderTimeMinutes, 0.0)
     }
 
     @Test

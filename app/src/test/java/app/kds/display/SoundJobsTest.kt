@@ -28,6 +28,8 @@ class SoundJobsTest {
         board.placeOrder("B-1")
         board.waitFor("B-1")
         board.waitUntil { board.clips(26460) > 0 }
+        board.pass(1_500)
+        assertEquals(2, board.clips(26460))
 
         board.compose.onNodeWithContentDescription("Silenciar").performClick()
         board.waitUntil { board.compose.onAllNodesWithContentDescription("Activar sonido").fetchSemanticsNodes().isNotEmpty() }
@@ -37,6 +39,16 @@ class SoundJobsTest {
         board.waitFor("B-2")
         board.pass(1_500)
         assertEquals(0, board.clips(26460))
+    }
+
+    @Test
+    fun theOrdersLoadedAtTheStartDoNotChimeAndAServerCloseShowsTheConnectionLost() {
+        board.openBoard(muted = false)
+        board.waitFor("Conectado")
+        board.pass(2_500)
+        assertEquals(0, board.clips(26460))
+        board.backend.stop()
+        board.waitUntil(3_000) { board.count("Sin conexión") > 0 }
     }
 
     @Test

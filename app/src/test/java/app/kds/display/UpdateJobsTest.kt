@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Environment
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.espresso.Espresso
 import app.kds.BoardRule
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -52,6 +53,15 @@ class UpdateJobsTest {
     }
 
     @Test
+    fun backClosesTheOfferBeforeTheDownload() {
+        offerRelease()
+        board.openBoard()
+        board.waitFor("Actualizar")
+        Espresso.pressBack()
+        board.waitUntil { board.count("Actualización disponible") == 0 }
+    }
+
+    @Test
     fun updatingDownloadsTheApkOnceAndInstallsItWhenTheDownloadCompletes() {
         offerRelease()
         board.openBoard()
@@ -60,6 +70,9 @@ class UpdateJobsTest {
         board.waitFor("Descargando...")
         board.compose.onNodeWithText("Descargando...").performClick()
         assertEquals(1, downloads.requestCount)
+        Espresso.pressBack()
+        board.pass(200)
+        assertEquals(1, board.count("Descargando..."))
         val id = (0L..10L).first { downloads.getRequest(it) != null }
         assertEquals("http://127.0.0.1:54321/kds-1.21.apk", shadowOf(downloads.getRequest(id)).uri.toString())
 
