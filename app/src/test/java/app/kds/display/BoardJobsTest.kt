@@ -45,7 +45,9 @@ class BoardJobsTest {
         assertEquals(1, board.count("Entregadas hoy: 1 · Promedio: 12.0 min"))
         board.waitFor("LISTO (0)")
         assertEquals("delivered", board.serverValue("orders", "o-1", "kds_status"))
-        // The seed's other order is 3 minutes old: the day's average is the mean of both.
+        // The seed's other order is 3 minutes old: the day's average is the mean of both. The
+        // refreshes that the first delivery set off land before it moves on.
+        board.pass(1_000)
         board.click("LISTO")
         board.waitFor("LISTO (1)")
         board.click("ENTREGAR")
