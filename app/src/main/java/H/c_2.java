@@ -4,11 +4,13 @@ import java.util.List;
 import java.util.ListIterator;
 
 /**
- * Cursor over list j, starting at index; k is the index next() reads and previous() reads k - 1.
+ * Cursor over list j, starting at index; k is the index next() reads and previous() reads k - 1,
+ * l the index of the element that next() or previous() last returned.
  */
 public final class c_2 implements ListIterator, A2.a_2 {
     public final List j;
     public int k;
+    public int l = -1;
     
     public c_2(final int index, final List list) {
         this.j = list;
@@ -34,6 +36,7 @@ public final class c_2 implements ListIterator, A2.a_2 {
     @Override
     public final Object next() {
         final int index = this.k++;
+        this.l = index;
         return this.j.get(index);
     }
     
@@ -44,7 +47,8 @@ public final class c_2 implements ListIterator, A2.a_2 {
     
     @Override
     public final Object previous() {
-        return this.j.get(--this.k);
+        this.l = --this.k;
+        return this.j.get(this.k);
     }
     
     @Override
@@ -54,13 +58,14 @@ public final class c_2 implements ListIterator, A2.a_2 {
     
     @Override
     public final void remove() {
-        // Removes the element just before the cursor and steps back, whatever was last returned.
-        this.j.remove(--this.k);
+        // Removes the element last returned; the cursor moves to its index.
+        this.j.remove(this.l);
+        this.k = this.l;
     }
     
     @Override
     public final void set(final Object o) {
-        // Replaces the element at the cursor, the one next() would return.
-        this.j.set(this.k, o);
+        // Replaces the element last returned.
+        this.j.set(this.l, o);
     }
 }

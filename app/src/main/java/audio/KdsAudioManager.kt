@@ -63,11 +63,14 @@ class KdsAudioManager(val kdsPreferences: PreferencesStore) {
             track.write(samples, 0, samples.size)
             track.play()
             // Wait for the clip to finish before releasing the track
-            delay((samples.size * 1000L / sampleRate) + 50L)
-            // Example: 6615 samples at 44100 Hz give 150 ms, plus a 50 ms margin, so the delay is
-            // 200 ms.
-            track.stop()
-            track.release()
+            try {
+                delay((samples.size * 1000L / sampleRate) + 50L)
+                // Example: 6615 samples at 44100 Hz give 150 ms, plus a 50 ms margin, so the delay
+                // is 200 ms.
+            } finally {
+                track.stop()
+                track.release()
+            }
         }
     }
 }

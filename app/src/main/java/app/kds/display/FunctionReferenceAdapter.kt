@@ -87,7 +87,7 @@ class FunctionReferenceAdapter(
             val serializer = b.field
             val i = (serializer.accessor.invalidate(p1) as Number).toInt()
             val value: String? = b.values.getOrNull(i - serializer.minValue)
-            value ?: ("The value " + i + " of " + serializer.name + " does not have a corresponding string representation")
+            value ?: throw IllegalArgumentException("The value " + i + " of " + serializer.name + " does not have a corresponding string representation")
         }
         7 -> {
             (receiver as PropertyAccessor).property.get(p1)

@@ -2,6 +2,7 @@ package app.kds.display
 
 import android.util.Log
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.cancellation.CancellationException
 
 class PollTick(private val viewModel: KdsViewModel) {
     suspend fun run() {
@@ -10,6 +11,8 @@ class PollTick(private val viewModel: KdsViewModel) {
             // A failed round fetch still shows the orders
             val rounds = try {
                 viewModel.salesApi.fetchRounds().map { it.toDisplayRound() }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 emptyList()
             }

@@ -7,6 +7,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.regex.Pattern
+import kotlin.coroutines.cancellation.CancellationException
 import javax.net.ssl.SSLException
 
 suspend fun submitToken(
@@ -44,6 +45,8 @@ suspend fun submitToken(
             isConnected = true,
             isValidating = false,
         )
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Exception) {
         // Wipes every stored preference, not just the token, so no partial tenant setup survives a
         // failed attempt.

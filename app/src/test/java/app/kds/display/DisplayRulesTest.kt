@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.cancellation.CancellationException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import realtime.RealtimeManager
 import storage.PreferencesStore
+import java.io.IOException
 import java.time.Instant
 import java.util.concurrent.TimeUnit
 
@@ -63,13 +65,17 @@ class DisplayRulesTest {
     }
 
     @Test
-    fun ordersAndRoundsMergeOldestFirstAndAFailedRoundFetchKeepsTheOrders() = runBlocking {
+    fun ordersAndRoundsMergeOldestFirstAFailedRoundFetchKeepsTheOrdersAndACancelledOneChangesNothing() = runBlocking {
         api.orders = listOf(order("late", createdAt = ago(60)), order("early", createdAt = ago(600)))
         api.rounds = listOf(OrderRoundDto("round", "early", 2, "pending", ago(300)))
         LoadOrders(viewModel).run()
         assertEquals(listOf("early", "round", "late"), viewModel.state.value.orders.map { it.id })
         assertFalse(viewModel.state.value.isLoading)
         api.rounds = null
+        api.roundsError = CancellationException("newer refresh")
+        PollTick(viewModel).run()
+        assertEquals(listOf("early", "round", "late"), viewModel.state.value.orders.map { it.id })
+        api.roundsError = IOException("rounds")
         LoadOrders(viewModel).run()
         assertEquals(listOf("early", "late"), viewModel.state.value.orders.map { it.id })
     }

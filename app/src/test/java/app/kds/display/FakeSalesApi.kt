@@ -13,11 +13,12 @@ class FakeSalesApi : SalesApi {
     var orders = listOf<OrderDto>()
     /** null: the round fetch fails. */
     var rounds: List<OrderRoundDto>? = emptyList()
+    var roundsError: Exception = IOException("rounds")
     val writes = mutableListOf<String>()
     var tenant: () -> TenantResponse = { throw IOException("tenant") }
 
     override suspend fun fetchOrders(status: String, select: String, order: String) = orders
-    override suspend fun fetchRounds(status: String, select: String, order: String) = rounds ?: throw IOException("rounds")
+    override suspend fun fetchRounds(status: String, select: String, order: String) = rounds ?: throw roundsError
     override suspend fun fetchDeliveredOrders(status: String, gte: String, select: String, order: String, limit: Int) = emptyList<OrderDto>()
     override suspend fun patchOrders(orderId: String, prefer: String, body: JsonObject) { writes += "patch $orderId $body" }
     override suspend fun deleteOrders(orderId: String, prefer: String, body: JsonObject) { writes += "delete $orderId $body" }

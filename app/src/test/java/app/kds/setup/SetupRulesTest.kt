@@ -4,9 +4,12 @@ import api.TenantResponse
 import app.kds.display.FakeSalesApi
 import http.HttpResponseException
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +49,13 @@ class SetupRulesTest {
             assertTrue(viewModel.uiStateFlow.value.error!!.startsWith(message))
             assertTrue(preferences.preferences.all.isEmpty())
         }
+    }
+
+    @Test
+    fun leavingTheScreenDuringTheRequestKeepsWhatWasStored() {
+        api.tenant = { throw CancellationException("screen left") }
+        assertThrows(CancellationException::class.java) { runBlocking { submitToken(viewModel, "x".repeat(32)) } }
+        assertEquals("x".repeat(32), preferences.preferences.getString("kds_token", null))
+        assertNull(viewModel.uiStateFlow.value.error)
     }
 }
