@@ -1,21 +1,8 @@
 package F
 
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.vector.PathBuilder
-
-/** Changed flags handed to a restart: only the force bit is kept, so every argument is compared again. */
-object d_2 {
-    @JvmStatic
-    fun W(flags: Int): Int = flags and 1
-}
-
-/** The composer's marker for "nothing remembered yet". */
-object m_2 {
-    @JvmField
-    val a: Any? = Composer.Empty
-}
 
 /** A Compose MutableState that Java passes around by this name. */
 open class g0_2(private val state: MutableState<Any?>) : MutableState<Any?> by state

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -48,7 +49,7 @@ object H_2 {
     fun f(
         title: String, isMuted: Boolean, titleColor: Long, clock: String, isLocked: Boolean,
         onRefresh: z2.a_2, onHistory: z2.a_2, onMute: z2.a_2, onKiosk: z2.a_2, onTitleTap: z2.a_2,
-        modifier: R.o_2, composer: F.r_2, changed: Int, changed2: Int,
+        modifier: R.o_2, composer: Composer, changed: Int, changed2: Int,
     ) = restartable(composer, 1_208_000_001, TextFieldComposable(title, isMuted, titleColor, clock, isLocked, onRefresh, onHistory, onMute, onKiosk, onTitleTap, modifier, changed, changed2)) {
         Row(
             modifier.a.fillMaxWidth().background(color(AppColors.toolbar)).padding(horizontal = 12.dp, vertical = 4.dp),

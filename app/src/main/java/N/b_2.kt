@@ -6,11 +6,11 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * A composable lambda (Compose's ComposableLambda) over content that is either a settings/ui
- * lambda, which takes the composer as F.r_2 and no receiver, or a plain compiled composable lambda.
+ * lambda, which takes no receiver, or a plain compiled composable lambda.
  */
 class b_2(tracked: Boolean, key: Int, private val content: Any) :
     Function2<Composer, Int, Any?>, Function3<Any?, Composer, Int, Any?>, Function4<Any?, Any?, Composer, Int, Any?> {
-    private val lambda: ComposableLambda = composableLambdaInstance(key, tracked, if (content is z2.n_2) Adapter(content) else content)
+    private val lambda: ComposableLambda = composableLambdaInstance(key, tracked, content)
 
     override fun invoke(composer: Composer, changed: Int): Any? = lambda.invoke(composer, changed)
 
@@ -18,8 +18,4 @@ class b_2(tracked: Boolean, key: Int, private val content: Any) :
         if (content is z2.n_2) lambda.invoke(composer, changed) else lambda.invoke(p1, composer, changed)
 
     override fun invoke(p1: Any?, p2: Any?, composer: Composer, changed: Int): Any? = lambda.invoke(p1, p2, composer, changed)
-
-    private class Adapter(private val content: z2.n_2) : Function2<Composer, Int, Any?> {
-        override fun invoke(composer: Composer, changed: Int): Any? = content.invoke(F.r_2(composer), changed)
-    }
 }

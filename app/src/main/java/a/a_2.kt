@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.settings.ui.ComposableWrapper
@@ -22,7 +23,7 @@ object a_2 {
     @JvmField var a: e0.d_2? = null
 
     @JvmStatic
-    fun a(connected: Boolean, modifier: R.o_2, composer: F.r_2, changed: Int) =
+    fun a(connected: Boolean, modifier: R.o_2, composer: Composer, changed: Int) =
         restartable(composer, 1_208_000_002, ComposableWrapper(connected, modifier, changed)) {
             val tint = color(if (connected) AppColors.connected else AppColors.disconnected)
             Row(modifier.a, verticalAlignment = Alignment.CenterVertically) {

@@ -57,7 +57,7 @@ fun OrderCardItem(order: DisplayOrder, composer: Composer, changed: Int) = compo
     val advance = FunctionReferenceAdapter(
         1, viewModel, KdsViewModel::class.java, "advanceOrderStatus", "advanceOrderStatus(Lapp/kds/model/DisplayOrder;)V", 0, 0,
     )
-    OrderItemViews.orderItem(order, tint, minutes.toInt(), 0, action { advance.invoke(order) }, R.o_2(Modifier.padding(6.dp)), F.r_2(androidx.compose.runtime.currentComposer), 0)
+    OrderItemViews.orderItem(order, tint, minutes.toInt(), 0, action { advance.invoke(order) }, R.o_2(Modifier.padding(6.dp)), androidx.compose.runtime.currentComposer, 0)
 }
 
 object OrderItemViews {
@@ -66,7 +66,7 @@ object OrderItemViews {
 
     /** The card: folio, customer, minutes in their colour, items, and the next-status button. */
     @JvmStatic
-    fun orderItem(order: DisplayOrder, tint: Long, minutes: Int, flags: Int, onClick: z2.a_2, modifier: R.o_2, composer: F.r_2, changed: Int) =
+    fun orderItem(order: DisplayOrder, tint: Long, minutes: Int, flags: Int, onClick: z2.a_2, modifier: R.o_2, composer: Composer, changed: Int) =
         restartable(composer, 1_208_000_006, PainterButtonContent(order, tint, minutes, flags, onClick, modifier, changed)) {
             Column(modifier.a.fillMaxWidth().background(color(AppColors.card), RoundedCornerShape(8.dp)).padding(10.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
@@ -89,7 +89,7 @@ object OrderActionViews {
 
     /** The recall banner: the delivered order, the seconds left, recall and close. */
     @JvmStatic
-    fun orderActions(order: DisplayOrder, secondsLeft: Int, primary: z2.a_2, secondary: z2.a_2, modifier: R.o_2, composer: F.r_2, changed: Int) =
+    fun orderActions(order: DisplayOrder, secondsLeft: Int, primary: z2.a_2, secondary: z2.a_2, modifier: R.o_2, composer: Composer, changed: Int) =
         restartable(composer, 1_208_000_007, DualActionContent(order, secondsLeft, primary, secondary, modifier, changed)) {
             Row(modifier.a.fillMaxWidth().background(color(AppColors.toolbar)).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text("Entregada ${order.folio ?: "#${order.number}"} · ${secondsLeft}s", color = color(AppColors.toolbarContent))

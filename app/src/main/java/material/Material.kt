@@ -81,10 +81,10 @@ object ProgressIndicators {
  * Runs content in a restart group on the composer and registers restart as what recomposes it
  * (the settings/ui classes that re-run a composable with its captured arguments).
  */
-fun restartable(composer: F.r_2, key: Int, restart: z2.n_2, content: @Composable () -> Unit) {
-    val group = composer.a.startRestartGroup(key)
+fun restartable(composer: Composer, key: Int, restart: z2.n_2, content: @Composable () -> Unit) {
+    val group = composer.startRestartGroup(key)
     compose(group, content)
-    group.endRestartGroup()?.updateScope { next, _ -> restart.invoke(F.r_2(next), 0) }
+    group.endRestartGroup()?.updateScope { next, _ -> restart.invoke(next, 0) }
 }
 
 /** A Kotlin action as the settings/ui classes take it. */

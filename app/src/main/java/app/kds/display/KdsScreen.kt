@@ -76,26 +76,26 @@ fun KdsScreen(viewModel: KdsViewModel, activity: Activity?) {
                 action { FunctionRefAction(viewModel, 1).invoke() },
                 ResetOrDelegateAction(isLocked, startLock, counter, pinText, pinError, pinDialog),
                 RetryCounterAction(isLocked, counter, pinText, pinError, pinDialog),
-                R.o_2(Modifier), F.r_2(currentComposer), 0, 0,
+                R.o_2(Modifier), currentComposer, 0, 0,
             )
             Row(Modifier.fillMaxWidth().background(color(AppColors.toolbar)).padding(horizontal = 12.dp, vertical = 4.dp)) {
-                a.a_2.a(state.isConnected, R.o_2(Modifier.weight(1f)), F.r_2(currentComposer), 0)
-                B2.a_2.d(state.deliveredToday, state.averageOrderTimeMinutes, R.o_2(Modifier), F.r_2(currentComposer), 0)
+                a.a_2.a(state.isConnected, R.o_2(Modifier.weight(1f)), currentComposer, 0)
+                B2.a_2.d(state.deliveredToday, state.averageOrderTimeMinutes, R.o_2(Modifier), currentComposer, 0)
             }
             state.recallOrder?.let { order ->
                 OrderActionViews.orderActions(
                     order, state.recallSecondsLeft, action { FunctionRefAction(viewModel, 4).invoke() },
-                    action { FunctionRefAction(viewModel, 5).invoke() }, R.o_2(Modifier), F.r_2(currentComposer), 0,
+                    action { FunctionRefAction(viewModel, 5).invoke() }, R.o_2(Modifier), currentComposer, 0,
                 )
             }
             if (state.showHistory) {
                 Column(Modifier.fillMaxWidth().padding(8.dp)) {
-                    h0.c_2.a("Entregadas hoy", state.historyOrders.size, AppColors.toolbarContent, F.r_2(currentComposer), 0)
+                    h0.c_2.a("Entregadas hoy", state.historyOrders.size, AppColors.toolbarContent, currentComposer, 0)
                     LazyColumn {
                         items(state.historyOrders, key = { it.id }) { order ->
                             h0.c_2.g(
                                 C1.a_2(AnnotatedString(order.folio ?: "#${order.number}")), order.items, AppColors.cardText, 16, 3, null,
-                                R.o_2(Modifier.padding(4.dp)), F.r_2(currentComposer), 0,
+                                R.o_2(Modifier.padding(4.dp)), currentComposer, 0,
                             )
                         }
                     }
@@ -109,7 +109,7 @@ fun KdsScreen(viewModel: KdsViewModel, activity: Activity?) {
                 ).forEach { (column, title, tint) ->
                     val orders = viewModel.ordersWithStatus(column)
                     Column(Modifier.weight(1f).padding(4.dp)) {
-                        LabelViews.label(title, tint, 0, orders.size, R.o_2(Modifier), F.r_2(currentComposer), 0)
+                        LabelViews.label(title, tint, 0, orders.size, R.o_2(Modifier), currentComposer, 0)
                         LazyColumn(Modifier.fillMaxSize()) { SwitchLambda(0, orders).invoke(this) }
                     }
                 }

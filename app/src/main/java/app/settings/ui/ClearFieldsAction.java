@@ -4,7 +4,7 @@ import F.g0_2;
 
 import G2.H_2;
 
-import k2.B;
+import kotlin.Unit;
 
 public final class ClearFieldsAction implements z2.a_2 {
 
@@ -12,7 +12,6 @@ public final class ClearFieldsAction implements z2.a_2 {
     public final int mode;
     public final g0_2 textState;
     public final g0_2 valueState;
-
 
     public ClearFieldsAction(g0_2 textState, g0_2 valueState, g0_2 errorState, int mode) {
         this.mode = mode;
@@ -31,12 +30,12 @@ public final class ClearFieldsAction implements z2.a_2 {
                 H_2.g(this.textState, false);
                 this.valueState.setValue("");
                 H_2.h(this.errorState, false);
-                return B.a;
+                return Unit.INSTANCE;
             default:
                 H_2.g(this.textState, false);
                 this.valueState.setValue("");
                 H_2.h(this.errorState, false);
-                return B.a;
+                return Unit.INSTANCE;
         }
     }
 }

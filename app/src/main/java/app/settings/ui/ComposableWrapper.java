@@ -1,6 +1,9 @@
 package app.settings.ui;
 
-import k2.B;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
 
 /**
  * Reruns a.a_2.a with the captured arguments; obj2 is ignored.
@@ -19,11 +22,11 @@ public final class ComposableWrapper implements z2.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        F.r_2 composer = (F.r_2) obj;
+        Composer composer = (Composer) obj;
         // Bit 0 is set on a copy, so the stored changed never varies.
-        int updatedChanged = F.d_2.W(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         R.o_2 modifier = this.modifier;
         a.a_2.a(this.enabled, modifier, composer, updatedChanged);
-        return B.a;
+        return Unit.INSTANCE;
     }
 }

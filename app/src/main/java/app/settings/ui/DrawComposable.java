@@ -1,6 +1,9 @@
 package app.settings.ui;
 
-import k2.B;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
 
 /**
  * Reruns B2.a_2.d with the captured size, weight and modifier; obj2 is ignored.
@@ -21,12 +24,12 @@ public final class DrawComposable implements z2.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        F.r_2 composer = (F.r_2) obj;
+        Composer composer = (Composer) obj;
         // changed | 1 is computed on each call; the stored flags stay as given.
-        int updatedChanged = F.d_2.W(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         double weight = this.weight;
         R.o_2 modifier = this.modifier;
         B2.a_2.d(this.size, weight, modifier, composer, updatedChanged);
-        return B.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.settings.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import components.OrderActionViews;
 
-import k2.B;
+import kotlin.Unit;
 
 import app.kds.model.DisplayOrder;
 
@@ -28,11 +31,11 @@ public final class DualActionContent implements z2.n_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        final F.r_2 composer = (F.r_2)p1;
+        final Composer composer = (Composer)p1;
         ((Integer)p2).intValue();
-        B instance = B.a;
-        // Bit 0 is forced on, so for example 6 becomes 7, before W is applied.
-        int updated = F.d_2.W(this.changedFlags | 0x1);
+        Unit instance = Unit.INSTANCE;
+        // Bit 0 is forced on, so for example 6 becomes 7, before updateChangedFlags is applied.
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         final z2.a_2 secondary = this.secondary;
         final R.o_2 shape = this.shape;
         OrderActionViews.orderActions(this.painter, this.flags, this.primary, secondary, shape, composer, updated);

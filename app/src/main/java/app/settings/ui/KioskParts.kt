@@ -2,6 +2,7 @@ package app.settings.ui
 
 import F.g0_2
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 import material.compose
 
 /** The kiosk PIN dialog's confirm: the stored PIN closes the dialog and unlocks; another shows the error. */
@@ -21,13 +22,12 @@ class SectionClickAction(
         } else {
             G2.H_2.h(error, true)
         }
-        return k2.B.a
+        return Unit
     }
 }
 
 private fun label(text: String) = z2.n_2 { composer, _ ->
-    compose((composer as F.r_2).a) { Text(text) }
-    k2.B.a
+    compose(composer as Composer) { Text(text) }
 }
 
 object IconButtonContents {

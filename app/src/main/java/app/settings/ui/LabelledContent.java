@@ -1,8 +1,11 @@
 package app.settings.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import common.LabelViews;
 
-import k2.B;
+import kotlin.Unit;
 
 /**
  * Forwards the captured arguments to LabelViews.label.
@@ -26,11 +29,11 @@ public final class LabelledContent implements z2.n_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        final F.r_2 composer = (F.r_2)p1;
+        final Composer composer = (Composer)p1;
         ((Integer)p2).intValue();
-        B instance = B.a;
-        // Bit 0 is forced on first, so for example 2 becomes 3 before W.
-        int updated = F.d_2.W(this.changedFlags | 0x1);
+        Unit instance = Unit.INSTANCE;
+        // Bit 0 is forced on first, so for example 2 becomes 3 before updateChangedFlags.
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         final String label = this.label;
         final int count = this.count;
         final R.o_2 shape = this.shape;

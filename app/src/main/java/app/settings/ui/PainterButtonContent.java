@@ -1,8 +1,11 @@
 package app.settings.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import components.OrderItemViews;
 
-import k2.B;
+import kotlin.Unit;
 
 import app.kds.model.DisplayOrder;
 
@@ -31,11 +34,11 @@ public final class PainterButtonContent implements z2.n_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        final F.r_2 composer = (F.r_2)p1;
+        final Composer composer = (Composer)p1;
         ((Integer)p2).intValue();
-        B instance = B.a;
-        // Bit 0 is always set before W is applied; for example, 4 becomes 5 and 5 stays 5.
-        int updated = F.d_2.W(this.changedFlags | 0x1);
+        Unit instance = Unit.INSTANCE;
+        // Bit 0 is always set before updateChangedFlags is applied; for example, 4 becomes 5 and 5 stays 5.
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         final z2.a_2 onClick = this.onClick;
         final R.o_2 shape = this.shape;
         OrderItemViews.orderItem(this.painter, this.tint, this.width, this.height, onClick, shape, composer, updated);

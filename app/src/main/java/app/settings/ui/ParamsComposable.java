@@ -1,8 +1,11 @@
 package app.settings.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.List;
 
-import k2.B;
+import kotlin.Unit;
 
 /**
  * Captures every argument of h0.c_2.g so the same call can be repeated; obj2 is ignored.
@@ -31,15 +34,15 @@ public final class ParamsComposable implements z2.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        F.r_2 composer = (F.r_2) obj;
+        Composer composer = (Composer) obj;
         // Only this flags word gets bit 0 set, and the field itself stays unchanged.
-        int updatedChanged = F.d_2.W(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         C1.a_2 text = this.text;
         List items = this.items;
         long color = this.color;
         int fontSize = this.fontSize;
         // Passes values in constructor order, with composer and flags last.
         h0.c_2.g(text, items, color, fontSize, this.maxLines, this.onClick, this.modifier, composer, updatedChanged);
-        return B.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import F.l0_2;
 
 import G2.H_2;
 
-import k2.B;
+import kotlin.Unit;
 
 public final class ResetOrDelegateAction implements z2.a_2 {
     public final l0_2 counter;
@@ -38,6 +38,6 @@ public final class ResetOrDelegateAction implements z2.a_2 {
             // The delegate's return value is dropped; unit is always returned.
             this.delegate.invoke();
         }
-        return B.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import F.l0_2;
 
 import G2.H_2;
 
-import k2.B;
+import kotlin.Unit;
 
 public final class RetryCounterAction implements z2.a_2 {
     public final l0_2 counter;
@@ -38,6 +38,6 @@ public final class RetryCounterAction implements z2.a_2 {
                 H_2.g(this.visibleState, true);
             }
         }
-        return B.a;
+        return Unit.INSTANCE;
     }
 }

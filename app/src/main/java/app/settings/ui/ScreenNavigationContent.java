@@ -1,10 +1,12 @@
 package app.settings.ui;
 
+import androidx.compose.runtime.Composer;
+
 import D.C_2;
 
 import F.g0_2;
 
-import k2.B;
+import kotlin.Unit;
 
 public final class ScreenNavigationContent implements z2.n_2 {
     public final g0_2 firstState;
@@ -19,24 +21,24 @@ public final class ScreenNavigationContent implements z2.n_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        final F.r_2 composer = (F.r_2)p1;
+        final Composer composer = (Composer)p1;
         final int intValue = ((Number)p2).intValue();
-        if ((intValue & 0x3) == 0x2 && composer.y()) {
-            composer.N();
+        if ((intValue & 0x3) == 0x2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
-            composer.S(432596656);
+            composer.startReplaceGroup(432596656);
             Object remembered;
-            // The action is created only when composer.I() returns the F.m_2.a marker. No change
+            // The action is created only when rememberedValue() returns the Composer.Empty marker. No change
             // check follows, so the states captured first stay in use even if this object later
             // holds different ones.
-            if ((remembered = composer.I()) == F.m_2.a) {
+            if ((remembered = composer.rememberedValue()) == Composer.Companion.getEmpty()) {
                 remembered = new ClearFieldsAction(this.firstState, this.secondState, this.thirdState, 1);
-                composer.c0(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             C_2.f((z2.a_2)remembered, null, false, null, null, null, null, null, null, IconButtonContents.navigationIcon, composer, 805306374, 510);
         }
-        return B.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.settings.ui;
 
+import androidx.compose.runtime.Composer;
+
 import D.C_2;
 
 import F.g0_2;
 
-import k2.B;
+import kotlin.Unit;
 
 /**
  * Emits a button whose click action is kept by the composer between calls and rebuilt only under
@@ -27,27 +29,27 @@ public final class SettingsSectionContent implements z2.n_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        final F.r_2 composer = (F.r_2)p1;
+        final Composer composer = (Composer)p1;
         final int intValue = ((Number)p2).intValue();
-        if ((intValue & 0x3) == 0x2 && composer.y()) {
-            composer.N();
+        if ((intValue & 0x3) == 0x2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
-            composer.S(432584164);
-            // The non-short-circuit | makes both composer.g calls run even when the first reports
+            composer.startReplaceGroup(432584164);
+            // The non-short-circuit | makes both composer.changed calls run even when the first reports
             // a change. Only title and content are checked, so new first, second or third values
             // alone do not rebuild the action.
-            final boolean changed = composer.g(this.title) | composer.g(this.content);
-            Object remembered = composer.I();
-            if (changed || remembered == F.m_2.a) {
+            final boolean changed = composer.changed(this.title) | composer.changed(this.content);
+            Object remembered = composer.rememberedValue();
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new SectionClickAction(this.title, this.content, this.first, this.second, this.third);
-                composer.c0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             final z2.a_2 onClick = (z2.a_2)remembered;
-            // This call pairs with composer.S above; keep both around the remember block.
-            composer.q(false);
+            // This call pairs with startReplaceGroup above; keep both around the remember block.
+            composer.endReplaceGroup();
             C_2.f(onClick, null, false, null, null, null, null, null, null, IconButtonContents.sectionIcon, composer, 805306368, 510);
         }
-        return B.a;
+        return Unit.INSTANCE;
     }
 }

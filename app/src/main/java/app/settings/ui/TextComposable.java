@@ -1,6 +1,9 @@
 package app.settings.ui;
 
-import k2.B;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
 
 public final class TextComposable implements z2.n_2 {
 
@@ -8,7 +11,6 @@ public final class TextComposable implements z2.n_2 {
     public final int changed;
     public final int icon;
     public final long color;
-
 
     /**
      * The constructor takes icon first, but the call passes label first; keep both orders straight
@@ -23,11 +25,11 @@ public final class TextComposable implements z2.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        F.r_2 composer = (F.r_2) obj;
+        Composer composer = (Composer) obj;
         // Bit 0 is set on a copy; obj2 is ignored.
-        int updatedChanged = F.d_2.W(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         long color = this.color;
         h0.c_2.a(this.label, this.icon, color, composer, updatedChanged);
-        return B.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.settings.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import G2.H_2;
 
-import k2.B;
+import kotlin.Unit;
 
 /**
  * Holds every argument of H_2.f so the same call can be repeated on recomposition; obj2 is
@@ -27,7 +30,6 @@ public final class TextFieldComposable implements z2.n_2 {
     public final int changed;
     public final int changed2;
 
-
     /**
      * Thirteen values, which the call passes on in this same order; when adding one, keep
      * constructor and call in step.
@@ -50,14 +52,14 @@ public final class TextFieldComposable implements z2.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        F.r_2 composer = (F.r_2) obj;
-        // Only the first flags word gets bit 0 set; changed2 goes through W as stored.
-        int updatedChanged = F.d_2.W(this.changed | 1);
-        int updatedChanged2 = F.d_2.W(this.changed2);
+        Composer composer = (Composer) obj;
+        // Only the first flags word gets bit 0 set; changed2 goes through updateChangedFlags as stored.
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         z2.a_2 keyboardAction = this.keyboardAction;
         R.o_2 modifier = this.modifier;
         // Arguments follow constructor order, then the composer and the two flag words.
         H_2.f(this.label, this.enabled, this.color, this.hint, this.singleLine, this.leadingIcon, this.trailingIcon, this.supportingText, this.onValueChange, keyboardAction, modifier, composer, updatedChanged, updatedChanged2);
-        return B.a;
+        return Unit.INSTANCE;
     }
 }

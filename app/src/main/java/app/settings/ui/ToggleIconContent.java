@@ -1,5 +1,7 @@
 package app.settings.ui;
 
+import androidx.compose.runtime.Composer;
+
 import D.M_2;
 
 import F.d1_2;
@@ -16,7 +18,7 @@ import icons.IconCache;
 
 import java.util.ArrayList;
 
-import k2.B;
+import kotlin.Unit;
 
 import theme.AppColors;
 
@@ -39,17 +41,17 @@ public final class ToggleIconContent implements z2.n_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        B unit = B.a;
+        Unit unit = Unit.INSTANCE;
         final R.l_2 modifier = R.l_2.b;
         final boolean enabled = this.enabled;
         switch (this.variant) {
             case 0: {
-                final F.r_2 composer = (F.r_2)p1;
+                final Composer composer = (Composer)p1;
                 final int intValue = ((Number)p2).intValue();
                 // The body is bypassed only when the low two bits of the flags equal 2 and
-                // composer.y() is true. Any other flag value draws the icon.
-                if ((intValue & 0x3) == 0x2 && composer.y()) {
-                    composer.N();
+                // composer.getSkipping() is true. Any other flag value draws the icon.
+                if ((intValue & 0x3) == 0x2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 else {
                     e0.d_2 build;
@@ -152,10 +154,10 @@ public final class ToggleIconContent implements z2.n_2 {
             // Every variant other than 0 lands here, so an unexpected value still draws the lock
             // icons instead of failing.
             default: {
-                final F.r_2 composer = (F.r_2)p1;
+                final Composer composer = (Composer)p1;
                 final int intValue2 = ((Number)p2).intValue();
-                if ((intValue2 & 0x3) == 0x2 && composer.y()) {
-                    composer.N();
+                if ((intValue2 & 0x3) == 0x2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 else {
                     e0.d_2 build2;

@@ -1,5 +1,7 @@
 package app.settings.ui;
 
+import androidx.compose.runtime.Composer;
+
 import D.M_2;
 import D.P0_2;
 
@@ -11,7 +13,7 @@ import Y.N_2;
 
 import java.util.ArrayList;
 
-import k2.B;
+import kotlin.Unit;
 
 /**
  * One class serves three toolbar contents chosen by mode; each instance is a shared singleton.
@@ -37,15 +39,15 @@ public final class ToolbarIconContent implements z2.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         R.l_2 baseModifier = R.l_2.b;
-        B unit = B.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 // obj is the composer and obj2 the boxed change flags; both casts fail on other
                 // types.
-                F.r_2 composer = (F.r_2) obj;
+                Composer composer = (Composer) obj;
                 // nothing changed and the composer may skip
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.N();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     e0.d_2 icon = a.a_2.a;
                     // the icon is built once and cached
@@ -84,10 +86,10 @@ public final class ToolbarIconContent implements z2.n_2 {
                 return unit;
             }
             case 1: {
-                F.r_2 composer = (F.r_2) obj;
+                Composer composer = (Composer) obj;
                 // Same skip check as mode 0.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.N();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     e0.d_2 icon = H_2.d;
                     if (icon == null) {
@@ -132,9 +134,9 @@ public final class ToolbarIconContent implements z2.n_2 {
             }
             // Any mode other than 0 or 1 lands here, not only 2.
             default: {
-                F.r_2 composer = (F.r_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.y()) {
-                    composer.N();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // This mode draws a text label only, with no icon.
                     P0_2.b("Salir del modo quiosco", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
