@@ -9,10 +9,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 
-object Arrangements {
-    val top = Arrangement.Top
-}
-
 object ColumnLayout {
     /** Compose's column measure policy, remembered on the given composer. */
     fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy {

@@ -7,13 +7,13 @@ import android.os.Environment
 
 import app.vuelvemas.kds.domain.model.AppReleaseResponse
 
-import runtime.WritableState
+import androidx.compose.runtime.MutableState
 
 class ApkDownloadAction(
     val context: Context,
     val release: AppReleaseResponse,
-    val isDownloading: WritableState<Boolean>,
-    val downloadIdState: WritableState<Long>,
+    val isDownloading: MutableState<Boolean>,
+    val downloadIdState: MutableState<Long>,
 ) : () -> Unit {
     override fun invoke() {
         if (!isDownloading.value) {

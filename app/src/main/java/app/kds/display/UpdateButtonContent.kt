@@ -9,17 +9,15 @@ import material.TextElements
 
 import app.kds.model.DisplayOrder
 
-import runtime.ReadableState
-import runtime.UiComposer
-import runtime.WritableState
-import runtime.canSkip
-import runtime.end
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 import app.kds.setup.SetupUiState
 
 import theme.AppColors
 
-import ui.BaseModifier
+import androidx.compose.ui.Modifier
 
 class UpdateButtonContent(
     val kind: Int,
@@ -27,35 +25,35 @@ class UpdateButtonContent(
 ) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Unit = when (kind) {
         0 -> {
-            val composer = p2 as UiComposer
+            val composer = p2 as Composer
             val changed = (p3 as Number).toInt()
-            if ((changed and 17) != 16 || !composer.canSkip()) {
-                TextElements.text(if ((state as WritableState<Boolean>).value) "Descargando..." else "Actualizar", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+            if ((changed and 17) != 16 || !composer.skipping) {
+                TextElements.text(if ((state as MutableState<Boolean>).value) "Descargando..." else "Actualizar", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
             } else {
                 composer.skipToGroupEnd()
             }
         }
         1 -> {
-            val composer = p2 as UiComposer
+            val composer = p2 as Composer
             val changed = (p3 as Number).toInt()
-            if ((changed and 17) != 16 || !composer.canSkip()) {
-                if ((state as ReadableState<SetupUiState>).value.isValidating) {
+            if ((changed and 17) != 16 || !composer.skipping) {
+                if ((state as State<SetupUiState>).value.isValidating) {
                     composer.startReplaceGroup(-1652380579)
-                    ProgressIndicators.circular(androidx.compose.foundation.layout.c_2.e(BaseModifier.empty, 24), AppColors.buttonContent, 2, 0L, 0, composer, 438, 24)
-                    composer.end(false)
+                    ProgressIndicators.circular(androidx.compose.foundation.layout.c_2.e(Modifier, 24), AppColors.buttonContent, 2, 0L, 0, composer, 438, 24)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1652140360)
                     TextElements.text("Conectar", null, 0L, ComposeUtils.sp(16), null, FontWeights.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131030)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
             } else {
                 composer.skipToGroupEnd()
             }
         }
         else -> {
-            val composer = p2 as UiComposer
+            val composer = p2 as Composer
             val changed = (p3 as Number).toInt()
-            if ((changed and 17) != 16 || !composer.canSkip()) {
+            if ((changed and 17) != 16 || !composer.skipping) {
                 val status = (state as DisplayOrder).status
                 val label = when (status.ordinal) {
                     0, 1 -> "PREPARAR"

@@ -1,4 +1,5 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.kds.display
 
@@ -10,30 +11,27 @@ import editing.DisplayTransformation
 
 import lambdas.ComposableLambdas
 
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnLayout
 
 import material.Buttons
 import material.TextElements
 import material.TextFields
 
-import node.UiNodeOps
+import androidx.compose.ui.node.ComposeUiNode
 
-import runtime.ComposerSupport
-import runtime.CompositionMarkers
-import runtime.NodeApplier
-import runtime.ReadableState
-import runtime.UiComposer
-import runtime.WritableState
-import runtime.canSkip
-import runtime.currentLocalMap
-import runtime.end
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
 
 import textinput.KeyboardSettings
 
-import ui.Alignments
-import ui.BaseModifier
-import ui.ModifierMaterializer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 
 import widgets.StatefulContent
 
@@ -42,14 +40,14 @@ class UpdateDialogContent(
     val kind: Int,
     val downloadingState: Any?,
 ) : Function2<Any?, Any?, Any?> {
-    constructor(downloadingState: WritableState<String>, payload: WritableState<Boolean>) : this(payload, 2, downloadingState)
+    constructor(downloadingState: MutableState<String>, payload: MutableState<Boolean>) : this(payload, 2, downloadingState)
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
-            val composer = p1 as UiComposer
+            val composer = p1 as Composer
             val changed = (p2 as Number).toInt()
-            if ((changed and 3) != 2 || !composer.canSkip()) {
-                val isDownloading = (downloadingState as WritableState<Boolean>).value
+            if ((changed and 3) != 2 || !composer.skipping) {
+                val isDownloading = (downloadingState as MutableState<Boolean>).value
                 Buttons.textButton(payload as () -> Unit, null, !isDownloading, null, null, null, null, null, null, DialogSlots.buttonContent, composer, 0x30000000, 506)
             } else {
                 composer.skipToGroupEnd()
@@ -57,18 +55,18 @@ class UpdateDialogContent(
             Unit
         }
         1 -> {
-            val composer = p1 as UiComposer
+            val composer = p1 as Composer
             val changed = (p2 as Number).toInt()
-            if ((changed and 3) != 2 || !composer.canSkip()) {
+            if ((changed and 3) != 2 || !composer.skipping) {
                 // Column layout node holding the release texts.
-                val modifier = BaseModifier.empty
-                val measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                val modifier = Modifier
+                val measurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentLocalMap()
-                val materialized = ModifierMaterializer.materialize(composer, modifier)
-                val factory = UiNodeOps.constructor
-                if (composer.applier !is NodeApplier) {
-                    ComposerSupport.invalidApplier()
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(modifier)
+                val factory = ComposeUiNode.Constructor
+                if (composer.applier !is Applier<*>) {
+                    invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -76,13 +74,14 @@ class UpdateDialogContent(
                 } else {
                     composer.useNode()
                 }
-                ComposerSupport.setNodeValue(composer, measurePolicy, UiNodeOps.setMeasurePolicy)
-                ComposerSupport.setNodeValue(composer, localMap, UiNodeOps.setLocalMap)
-                val setKeyHash = UiNodeOps.setCompoundKeyHash
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    io.ktor.client.call.a_2.p(keyHash, composer, keyHash, setKeyHash)
+                    composer.updateRememberedValue(keyHash)
+                    composer.apply(keyHash, setKeyHash)
                 }
-                ComposerSupport.setNodeValue(composer, materialized, UiNodeOps.setModifier)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 val release = payload as AppReleaseResponse
                 TextElements.text(
                     "Versión ${release.versionName} está disponible.",
@@ -98,38 +97,38 @@ class UpdateDialogContent(
                         0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
                     )
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(-441178215)
-                if ((downloadingState as WritableState<Boolean>).value) {
+                if ((downloadingState as MutableState<Boolean>).value) {
                     TextElements.text(
                         "\nDescargando actualización...",
                         null, 0L, 0L, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070
                     )
                 }
-                composer.end(false)
-                composer.end(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
             Unit
         }
         2 -> {
-            val composer = p1 as UiComposer
+            val composer = p1 as Composer
             val changed = (p2 as Number).toInt()
-            if ((changed and 3) != 2 || !composer.canSkip()) {
-                val e1 = downloadingState as ReadableState<String>
+            if ((changed and 3) != 2 || !composer.skipping) {
+                val e1 = downloadingState as State<String>
                 val value = e1.value
                 composer.startReplaceGroup(432563452)
                 var rememberedBackInvokeCallback = composer.rememberedValue()
-                val obj = CompositionMarkers.empty
-                val g0 = payload as WritableState<Boolean>
+                val obj = Composer.Empty
+                val g0 = payload as MutableState<Boolean>
                 if (rememberedBackInvokeCallback === obj) {
                     rememberedBackInvokeCallback = StateCallback(e1, 0, g0)
                     composer.updateRememberedValue(rememberedBackInvokeCallback)
                 }
                 val onValueChange = rememberedBackInvokeCallback as (String) -> Unit
-                composer.end(false)
+                composer.endReplaceGroup()
                 TextFields.outlined(
                     value, onValueChange, null, false, false, null,
                     ComposableLambdas.create(1346325868, StatefulContent(2, g0), composer),
