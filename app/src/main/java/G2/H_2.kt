@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.settings.ui.TextFieldComposable
+import app.settings.ui.ToolbarContent
 import app.settings.ui.ToggleIconContent
 import app.settings.ui.ToolbarLambdas
 import material.color
@@ -50,7 +50,7 @@ object H_2 {
         title: String, isMuted: Boolean, titleColor: Long, clock: String, isLocked: Boolean,
         onRefresh: z2.a_2, onHistory: z2.a_2, onMute: z2.a_2, onKiosk: z2.a_2, onTitleTap: z2.a_2,
         modifier: R.o_2, composer: Composer, changed: Int, changed2: Int,
-    ) = restartable(composer, 1_208_000_001, TextFieldComposable(title, isMuted, titleColor, clock, isLocked, onRefresh, onHistory, onMute, onKiosk, onTitleTap, modifier, changed, changed2)) {
+    ) = restartable(composer, 1_208_000_001, ToolbarContent(title, isMuted, titleColor, clock, isLocked, onRefresh, onHistory, onMute, onKiosk, onTitleTap, modifier, changed, changed2)) {
         Row(
             modifier.a.fillMaxWidth().background(color(AppColors.toolbar)).padding(horizontal = 12.dp, vertical = 4.dp),
             verticalAlignment = Alignment.CenterVertically,

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.settings.ui.ComposableWrapper
+import app.settings.ui.ConnectionStatusContent
 import material.color
 import material.restartable
 import theme.AppColors
@@ -24,7 +24,7 @@ object a_2 {
 
     @JvmStatic
     fun a(connected: Boolean, modifier: R.o_2, composer: Composer, changed: Int) =
-        restartable(composer, 1_208_000_002, ComposableWrapper(connected, modifier, changed)) {
+        restartable(composer, 1_208_000_002, ConnectionStatusContent(connected, modifier, changed)) {
             val tint = color(if (connected) AppColors.connected else AppColors.disconnected)
             Row(modifier.a, verticalAlignment = Alignment.CenterVertically) {
                 Box(Modifier.size(10.dp).background(tint, CircleShape))

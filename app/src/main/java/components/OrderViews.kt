@@ -24,8 +24,8 @@ import app.kds.display.KdsViewModel
 import app.kds.display.UpdateButtonContent
 import app.kds.model.DisplayOrder
 import app.kds.model.KdsStatus
-import app.settings.ui.DualActionContent
-import app.settings.ui.PainterButtonContent
+import app.settings.ui.OrderCardContent
+import app.settings.ui.RecallBannerContent
 import app.settings.ui.SecondaryLambdas
 import material.action
 import material.color
@@ -67,7 +67,7 @@ object OrderItemViews {
     /** The card: folio, customer, minutes in their colour, items, and the next-status button. */
     @JvmStatic
     fun orderItem(order: DisplayOrder, tint: Long, minutes: Int, flags: Int, onClick: z2.a_2, modifier: R.o_2, composer: Composer, changed: Int) =
-        restartable(composer, 1_208_000_006, PainterButtonContent(order, tint, minutes, flags, onClick, modifier, changed)) {
+        restartable(composer, 1_208_000_006, OrderCardContent(order, tint, minutes, flags, onClick, modifier, changed)) {
             Column(modifier.a.fillMaxWidth().background(color(AppColors.card), RoundedCornerShape(8.dp)).padding(10.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(order.folio ?: "#${order.number}", color = color(AppColors.cardText), fontSize = 20.sp, fontWeight = FontWeight.Bold)
@@ -90,7 +90,7 @@ object OrderActionViews {
     /** The recall banner: the delivered order, the seconds left, recall and close. */
     @JvmStatic
     fun orderActions(order: DisplayOrder, secondsLeft: Int, primary: z2.a_2, secondary: z2.a_2, modifier: R.o_2, composer: Composer, changed: Int) =
-        restartable(composer, 1_208_000_007, DualActionContent(order, secondsLeft, primary, secondary, modifier, changed)) {
+        restartable(composer, 1_208_000_007, RecallBannerContent(order, secondsLeft, primary, secondary, modifier, changed)) {
             Row(modifier.a.fillMaxWidth().background(color(AppColors.toolbar)).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text("Entregada ${order.folio ?: "#${order.number}"} · ${secondsLeft}s", color = color(AppColors.toolbarContent))
                 Spacer(Modifier.weight(1f))

@@ -32,8 +32,8 @@ import app.settings.ui.ClearFieldsAction
 import app.settings.ui.ResetOrDelegateAction
 import app.settings.ui.RetryCounterAction
 import app.settings.ui.ContentLambdaHolder
-import app.settings.ui.ScreenNavigationContent
-import app.settings.ui.SettingsSectionContent
+import app.settings.ui.PinCancelButtonContent
+import app.settings.ui.PinConfirmButtonContent
 import components.LocalKdsViewModel
 import components.OrderActionViews
 import common.LabelViews
@@ -121,8 +121,8 @@ fun KdsScreen(viewModel: KdsViewModel, activity: Activity?) {
                 onDismissRequest = { ClearFieldsAction(pinDialog, pinText, pinError, 0).invoke() },
                 title = slot(ContentLambdaHolder.contentLambda),
                 text = slot(N.b_2(false, 24, UpdateDialogContent(pinText.typed<String>(), pinError.typed<Boolean>()))),
-                confirmButton = slot(N.b_2(false, 22, SettingsSectionContent(state.kioskPin, unlock, pinDialog, pinText, pinError))),
-                dismissButton = slot(N.b_2(false, 23, ScreenNavigationContent(pinDialog, pinText, pinError))),
+                confirmButton = slot(N.b_2(false, 22, PinConfirmButtonContent(state.kioskPin, unlock, pinDialog, pinText, pinError))),
+                dismissButton = slot(N.b_2(false, 23, PinCancelButtonContent(pinDialog, pinText, pinError))),
             )
         }
     }

@@ -8,12 +8,12 @@ import F.g0_2;
 
 import kotlin.Unit;
 
-public final class ScreenNavigationContent implements z2.n_2 {
+public final class PinCancelButtonContent implements z2.n_2 {
     public final g0_2 firstState;
     public final g0_2 secondState;
     public final g0_2 thirdState;
 
-    public ScreenNavigationContent(g0_2 firstState, g0_2 secondState, g0_2 thirdState) {
+    public PinCancelButtonContent(g0_2 firstState, g0_2 secondState, g0_2 thirdState) {
         this.firstState = firstState;
         this.secondState = secondState;
         this.thirdState = thirdState;

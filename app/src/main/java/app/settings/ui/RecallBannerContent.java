@@ -12,7 +12,7 @@ import app.kds.model.DisplayOrder;
 /**
  * Forwards the captured arguments to OrderActionViews.orderActions, with the flags adjusted below.
  */
-public final class DualActionContent implements z2.n_2 {
+public final class RecallBannerContent implements z2.n_2 {
     public final DisplayOrder painter;
     public final int flags;
     public final z2.a_2 primary;
@@ -20,7 +20,7 @@ public final class DualActionContent implements z2.n_2 {
     public final R.o_2 shape;
     public final int changedFlags;
 
-    public DualActionContent(DisplayOrder painter, int flags, z2.a_2 primary, z2.a_2 secondary, R.o_2 shape, int changedFlags) {
+    public RecallBannerContent(DisplayOrder painter, int flags, z2.a_2 primary, z2.a_2 secondary, R.o_2 shape, int changedFlags) {
         this.painter = painter;
         this.flags = flags;
         this.primary = primary;

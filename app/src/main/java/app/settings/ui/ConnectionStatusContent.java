@@ -6,18 +6,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
- * Reruns B2.a_2.d with the captured size, weight and modifier; obj2 is ignored.
+ * Reruns a.a_2.a with the captured arguments; obj2 is ignored.
  */
-public final class DrawComposable implements z2.n_2 {
+public final class ConnectionStatusContent implements z2.n_2 {
 
-    public final double weight;
     public final int changed;
-    public final int size;
+    public final boolean enabled;
     public final R.o_2 modifier;
 
-    public DrawComposable(int size, double weight, R.o_2 modifier, int changed) {
-        this.size = size;
-        this.weight = weight;
+    public ConnectionStatusContent(boolean enabled, R.o_2 modifier, int changed) {
+        this.enabled = enabled;
         this.modifier = modifier;
         this.changed = changed;
     }
@@ -25,11 +23,10 @@ public final class DrawComposable implements z2.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // changed | 1 is computed on each call; the stored flags stay as given.
+        // Bit 0 is set on a copy, so the stored changed never varies.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        double weight = this.weight;
         R.o_2 modifier = this.modifier;
-        B2.a_2.d(this.size, weight, modifier, composer, updatedChanged);
+        a.a_2.a(this.enabled, modifier, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import app.kds.model.DisplayOrder;
  * Forwards the captured arguments unchanged to OrderItemViews.orderItem, apart from the flags
  * adjusted below.
  */
-public final class PainterButtonContent implements z2.n_2 {
+public final class OrderCardContent implements z2.n_2 {
     public final DisplayOrder painter;
     public final long tint;
     public final int width;
@@ -22,7 +22,7 @@ public final class PainterButtonContent implements z2.n_2 {
     public final R.o_2 shape;
     public final int changedFlags;
 
-    public PainterButtonContent(DisplayOrder painter, long tint, int width, int height, z2.a_2 onClick, R.o_2 shape, int changedFlags) {
+    public OrderCardContent(DisplayOrder painter, long tint, int width, int height, z2.a_2 onClick, R.o_2 shape, int changedFlags) {
         this.painter = painter;
         this.tint = tint;
         this.width = width;

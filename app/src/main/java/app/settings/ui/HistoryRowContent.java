@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Captures every argument of h0.c_2.g so the same call can be repeated; obj2 is ignored.
  */
-public final class ParamsComposable implements z2.n_2 {
+public final class HistoryRowContent implements z2.n_2 {
 
     public final int changed;
     public final long color;
@@ -21,7 +21,7 @@ public final class ParamsComposable implements z2.n_2 {
     public final R.o_2 modifier;
     public final C1.a_2 text;
 
-    public ParamsComposable(C1.a_2 text, List items, long color, int fontSize, int maxLines, z2.k_2 onClick, R.o_2 modifier, int changed) {
+    public HistoryRowContent(C1.a_2 text, List items, long color, int fontSize, int maxLines, z2.k_2 onClick, R.o_2 modifier, int changed) {
         this.text = text;
         this.items = items;
         this.color = color;

@@ -6,16 +6,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
- * Reruns a.a_2.a with the captured arguments; obj2 is ignored.
+ * Reruns B2.a_2.d with the captured size, weight and modifier; obj2 is ignored.
  */
-public final class ComposableWrapper implements z2.n_2 {
+public final class DailySummaryContent implements z2.n_2 {
 
+    public final double weight;
     public final int changed;
-    public final boolean enabled;
+    public final int size;
     public final R.o_2 modifier;
 
-    public ComposableWrapper(boolean enabled, R.o_2 modifier, int changed) {
-        this.enabled = enabled;
+    public DailySummaryContent(int size, double weight, R.o_2 modifier, int changed) {
+        this.size = size;
+        this.weight = weight;
         this.modifier = modifier;
         this.changed = changed;
     }
@@ -23,10 +25,11 @@ public final class ComposableWrapper implements z2.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // Bit 0 is set on a copy, so the stored changed never varies.
+        // changed | 1 is computed on each call; the stored flags stay as given.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        double weight = this.weight;
         R.o_2 modifier = this.modifier;
-        a.a_2.a(this.enabled, modifier, composer, updatedChanged);
+        B2.a_2.d(this.size, weight, modifier, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

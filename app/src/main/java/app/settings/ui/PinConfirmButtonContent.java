@@ -12,14 +12,14 @@ import kotlin.Unit;
  * Emits a button whose click action is kept by the composer between calls and rebuilt only under
  * the condition below.
  */
-public final class SettingsSectionContent implements z2.n_2 {
+public final class PinConfirmButtonContent implements z2.n_2 {
     public final String title;
     public final z2.a_2 content;
     public final g0_2 first;
     public final g0_2 second;
     public final g0_2 third;
 
-    public SettingsSectionContent(String title, z2.a_2 content, g0_2 first, g0_2 second, g0_2 third) {
+    public PinConfirmButtonContent(String title, z2.a_2 content, g0_2 first, g0_2 second, g0_2 third) {
         this.title = title;
         this.content = content;
         this.first = first;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-public final class TextComposable implements z2.n_2 {
+public final class HistoryHeaderContent implements z2.n_2 {
 
     public final String label;
     public final int changed;
@@ -16,7 +16,7 @@ public final class TextComposable implements z2.n_2 {
      * The constructor takes icon first, but the call passes label first; keep both orders straight
      * when editing.
      */
-    public TextComposable(int icon, int changed, long color, String label) {
+    public HistoryHeaderContent(int icon, int changed, long color, String label) {
         this.label = label;
         this.icon = icon;
         this.color = color;

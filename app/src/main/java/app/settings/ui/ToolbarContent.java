@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Holds every argument of H_2.f so the same call can be repeated on recomposition; obj2 is
  * ignored.
  */
-public final class TextFieldComposable implements z2.n_2 {
+public final class ToolbarContent implements z2.n_2 {
 
     public final String label;
     public final boolean enabled;
@@ -34,7 +34,7 @@ public final class TextFieldComposable implements z2.n_2 {
      * Thirteen values, which the call passes on in this same order; when adding one, keep
      * constructor and call in step.
      */
-    public TextFieldComposable(String label, boolean enabled, long color, String hint, boolean singleLine, z2.a_2 leadingIcon, z2.a_2 trailingIcon, z2.a_2 supportingText, z2.a_2 onValueChange, z2.a_2 keyboardAction, R.o_2 modifier, int changed, int changed2) {
+    public ToolbarContent(String label, boolean enabled, long color, String hint, boolean singleLine, z2.a_2 leadingIcon, z2.a_2 trailingIcon, z2.a_2 supportingText, z2.a_2 onValueChange, z2.a_2 keyboardAction, R.o_2 modifier, int changed, int changed2) {
         this.label = label;
         this.enabled = enabled;
         this.color = color;
