@@ -1,6 +1,7 @@
 package app.kds.display
 
 import android.util.Log
+import app.vuelvemas.kds.BuildConfig
 import kotlinx.coroutines.flow.update
 
 suspend fun checkForUpdateAction(viewModel: KdsViewModel) {
@@ -9,8 +10,8 @@ suspend fun checkForUpdateAction(viewModel: KdsViewModel) {
         // With no release rows there is nothing to offer, and pendingUpdate keeps its previous
         // value.
         val latest = releases.firstOrNull() ?: return
-        // Only releases above version code 20 are offered as an update
-        if (latest.versionCode > 20) {
+        // Only releases above this build's version code are offered as an update
+        if (latest.versionCode > BuildConfig.VERSION_CODE) {
             viewModel._state.update { s -> s.copy(pendingUpdate = latest) }
         }
     } catch (e: Exception) { Log.w("KdsDisplayVM", "Update check failed", e) }
