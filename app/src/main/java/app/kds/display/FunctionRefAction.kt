@@ -65,13 +65,13 @@ class FunctionRefAction : FunctionReferenceImpl, Function0<Any?> {
             // the state.
             val newMuted = !prefs.getBoolean("muted", false)
             prefs.edit().putBoolean("muted", newMuted).apply()
-            vm.stateFlow.update { it.copy(isMuted = newMuted) }
+            vm._state.update { it.copy(isMuted = newMuted) }
         }
         2 -> (receiver as KdsViewModel).toggleHistory()
         3 -> (receiver as KdsViewModel).toggleHistory()
         4 -> {
             val vm = receiver as KdsViewModel
-            val order = vm.stateFlow.value.recallOrder
+            val order = vm._state.value.recallOrder
             if (order != null) {
                 // Nothing is sent without a recallable order. Any existing recallJob is cancelled
                 // before the send starts.
@@ -83,9 +83,9 @@ class FunctionRefAction : FunctionReferenceImpl, Function0<Any?> {
         5 -> {
             val vm = receiver as KdsViewModel
             vm.recallJob?.cancel()
-            vm.stateFlow.update { it.copy(recallOrder = null, recallSecondsLeft = 0) }
+            vm._state.update { it.copy(recallOrder = null, recallSecondsLeft = 0) }
         }
-        6 -> (receiver as KdsViewModel).stateFlow.update { it.copy(pendingUpdate = null) }
+        6 -> (receiver as KdsViewModel)._state.update { it.copy(pendingUpdate = null) }
         7 -> {
             val vm = receiver as SetupViewModel
             val state = vm.mutableUiState

@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import app.kds.model.DisplayOrder as OrderCard
+import app.kds.model.DisplayOrder
 import model.OrderState
-import app.kds.model.KdsStatus as OrderStatus
-import storage.PreferencesStore as KdsPreferences
+import app.kds.model.KdsStatus
+import storage.PreferencesStore
 import realtime.RealtimeManager
 import java.time.Instant
 import java.util.Collections
@@ -28,7 +28,7 @@ import java.util.LinkedHashSet
  */
 class KdsViewModel(
     val salesApi: SalesApi,
-    val kdsPreferences: KdsPreferences,
+    val kdsPreferences: PreferencesStore,
     val realtimeManager: RealtimeManager,
     val audioManager: KdsAudioManager
 ) : ViewModel() {
@@ -43,7 +43,6 @@ class KdsViewModel(
         )
     )
     val state = _state
-    val stateFlow get() = _state
     /** The ids the poll has seen: the same set as activeOrderIds, so a new order chimes once. */
     val knownOrderIds: MutableSet<String> get() = activeOrderIds
     val alertedOrderIds: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet<String>())
@@ -118,30 +117,30 @@ class KdsViewModel(
 
     suspend fun loadHistory() = LoadHistory(this).run()
 
-    suspend fun sendRecall(order: OrderCard) = RecallOrder(order, this).run()
+    suspend fun sendRecall(order: DisplayOrder) = RecallOrder(order, this).run()
 
     /**
      * Timestamps are UTC ISO-8601 strings from Instant. PREPARING and DELIVERED each add one
      * timestamp; READY sends only the status.
      */
-    fun kdsStatusPayload(status: OrderStatus): JsonObject = buildJsonObject {
+    fun kdsStatusPayload(status: KdsStatus): JsonObject = buildJsonObject {
         put("kds_status", status.value)
-        if (status == OrderStatus.PREPARING) {
+        if (status == KdsStatus.PREPARING) {
             put("kds_started_at", Instant.now().toString())
         }
-        if (status == OrderStatus.DELIVERED) {
+        if (status == KdsStatus.DELIVERED) {
             put("kds_completed_at", Instant.now().toString())
         }
     }
 
-    fun advanceOrderStatus(order: OrderCard) {
+    fun advanceOrderStatus(order: DisplayOrder) {
         // Any status not listed here goes to PREPARING. DELIVERED has no next status, so it
         // returns without a request.
         val nextStatus = when (order.status) {
-            OrderStatus.PREPARING -> OrderStatus.READY
-            OrderStatus.READY -> OrderStatus.DELIVERED
-            OrderStatus.DELIVERED -> null
-            else -> OrderStatus.PREPARING
+            KdsStatus.PREPARING -> KdsStatus.READY
+            KdsStatus.READY -> KdsStatus.DELIVERED
+            KdsStatus.DELIVERED -> null
+            else -> KdsStatus.PREPARING
         } ?: return
 
         // advanceOrderAction moves the order on the board once the server took it; failures are
@@ -156,12 +155,12 @@ class KdsViewModel(
         }
     }
 
-    fun ordersWithStatus(filter: OrderState?): List<OrderCard> {
+    fun ordersWithStatus(filter: OrderState?): List<DisplayOrder> {
         return _state.value.orders.filter { order ->
             val orderState = when (order.status) {
-                OrderStatus.PREPARING -> OrderState.PREPARANDO
-                OrderStatus.READY -> OrderState.LISTO
-                OrderStatus.DELIVERED -> null
+                KdsStatus.PREPARING -> OrderState.PREPARANDO
+                KdsStatus.READY -> OrderState.LISTO
+                KdsStatus.DELIVERED -> null
                 else -> OrderState.NUEVO
             }
             // A null filter matches only DELIVERED orders.

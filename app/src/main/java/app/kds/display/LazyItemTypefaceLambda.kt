@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import components.OrderCardItem
 import kotlin.jvm.internal.Lambda
-import app.kds.model.DisplayOrder as OrderCard
+import app.kds.model.DisplayOrder
 
 class LazyItemTypefaceLambda(val id: Int, val captured: Any?) : Lambda<Any?>(4), (Any?, Any?, Any?, Any?) -> Any? {
 
@@ -32,9 +32,9 @@ class LazyItemTypefaceLambda(val id: Int, val captured: Any?) : Lambda<Any?>(4),
                 if ((dirty and 0x93) == 146 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    // The index must be within the captured list, and the element must be an
-                    // OrderCard.
-                    val order = (captured as List<*>)[index] as OrderCard
+                    // The index must be within the captured list, and the element must be a
+                    // DisplayOrder.
+                    val order = (captured as List<*>)[index] as DisplayOrder
                     composer.startReplaceableGroup(66757144)
                     OrderCardItem(order, composer, 8)
                     composer.endReplaceableGroup()
